@@ -1,0 +1,7 @@
+package com.renvovia.app.api.iview;
+
+import com.renvovia.app.model.entity.AccountDetailBean;
+
+public interface AccountDetailView {
+    void onZhenzhibiSuccess(AccountDetailBean bean);
+}

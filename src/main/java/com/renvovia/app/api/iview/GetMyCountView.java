@@ -1,0 +1,7 @@
+package com.renvovia.app.api.iview;
+
+import com.renvovia.app.model.entity.MyCountBean;
+
+public interface GetMyCountView {
+    void ongetMyCountSuccess(MyCountBean bean);
+}

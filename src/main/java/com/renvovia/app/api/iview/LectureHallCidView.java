@@ -1,0 +1,7 @@
+package com.renvovia.app.api.iview;
+
+import com.renvovia.app.model.entity.LectureHallCidBean;
+
+public interface LectureHallCidView {
+    void onLectureHallCidSuccess(LectureHallCidBean mLectureHallCidBean);
+}

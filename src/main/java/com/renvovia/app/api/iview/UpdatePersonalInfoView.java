@@ -1,0 +1,7 @@
+package com.renvovia.app.api.iview;
+
+import com.renvovia.app.model.entity.UpdatePersonalBean;
+
+public interface UpdatePersonalInfoView {
+    void onUpdateImgSuccess(UpdatePersonalBean bean);
+}

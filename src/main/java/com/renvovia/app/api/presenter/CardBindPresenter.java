@@ -1,0 +1,32 @@
+package com.renvovia.app.api.presenter;
+
+import com.renvovia.app.api.iview.CardBindView;
+import com.renvovia.app.api.modle.CardBindModle;
+import com.renvovia.app.model.entity.MyAccountCardBean;
+
+public class CardBindPresenter {
+    private CardBindView view;
+    private CardBindModle cardBindModle;
+
+    public CardBindPresenter(CardBindView view){
+        this.view=view;
+    }
+
+    /**
+     * Passes token and seriaNo through unchanged. A new model per call keeps each call's listener
+     * separate.
+     */
+    public void getZhenzhibiPresenter(String token, String seriaNo) {
+        cardBindModle =new CardBindModle();
+        cardBindModle.getCardBind(token,seriaNo);
+        cardBindModle.setOnCardBindListener(new CardBindModle.OngetCardBindListener() {
+            @Override
+            public void getCardBindSuccess(MyAccountCardBean bean) {
+                if (view!=null) {
+                    view.onCardBindSuccess(bean);
+                }
+            }
+        });
+
+    }
+}

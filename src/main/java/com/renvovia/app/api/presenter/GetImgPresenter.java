@@ -1,0 +1,31 @@
+package com.renvovia.app.api.presenter;
+
+import com.renvovia.app.api.iview.GetImgView;
+import com.renvovia.app.api.modle.GetImgModle;
+import com.renvovia.app.model.entity.CodeBean;
+
+public class GetImgPresenter {
+    private GetImgView view;
+    private GetImgModle getImgModle;
+
+    public GetImgPresenter(GetImgView view){
+        this.view=view;
+    }
+
+    /**
+     * Each call builds its own model and forwards only successful results to the view.
+     */
+    public void getUpdateImgPresenter(String token) {
+        getImgModle =new GetImgModle();
+        getImgModle.getImg(token);
+        getImgModle.setOnGetImgListenerListener(new GetImgModle.OnGetImgListener() {
+            @Override
+            public void UnicornSuccess(CodeBean bean) {
+                if (view!=null) {
+                    view.onGetImgSuccess(bean);
+                }
+            }
+        });
+
+    }
+}

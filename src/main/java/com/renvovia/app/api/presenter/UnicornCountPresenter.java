@@ -1,0 +1,31 @@
+package com.renvovia.app.api.presenter;
+
+import com.renvovia.app.api.iview.UnicornCountView;
+import com.renvovia.app.api.modle.UnicornCountModle;
+import com.renvovia.app.model.entity.SxyCountViewNumBean;
+
+public class UnicornCountPresenter {
+    private UnicornCountView view;
+    private UnicornCountModle unicornCountModle;
+
+    public UnicornCountPresenter(UnicornCountView view) {
+        this.view = view;
+    }
+
+    /**
+     * cids and type go to the model unchanged; the returned SxyCountViewNumBean goes to
+     * unicornCountSuccess, or is dropped when no view is held.
+     */
+    public void getUnicornPresenter(int cids,int type) {
+        unicornCountModle = new UnicornCountModle();
+        unicornCountModle.getUnicornCountModle(cids,type);
+        unicornCountModle.setOnUnicornCountListener(new UnicornCountModle.OnUnicornCountListener() {
+            @Override
+            public void UnicornSuccess(SxyCountViewNumBean unicornBean) {
+                if (view != null) {
+                    view.unicornCountSuccess(unicornBean);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,32 @@
+package com.renvovia.app.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * save.himi偏好设置文件的操作工具类
+ */
+public class SharePreference {
+
+	Context context;
+	
+	public SharePreference(Context context){
+		this.context = context;
+	}
+		
+	public void setState(){
+		// Always stores true. commit writes synchronously before returning.
+		SharedPreferences sp = context.getSharedPreferences("save.himi", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = sp.edit();
+		boolean save_state = true;
+		editor.putBoolean("isLogin",save_state);
+		editor.commit();
+	}
+	
+	public boolean getState(){
+		SharedPreferences sp = context.getSharedPreferences("save.himi", Context.MODE_PRIVATE);
+		// A missing key also reads as true, so this returns true whether or not setState has run.
+		boolean state =sp.getBoolean("isLogin",true);
+		return state;
+	}
+}
