@@ -18,3 +18,5 @@ mkdir -p target/generated-sources/r
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
     -I "$1" -J target/generated-sources/r -F target/resources.ap_ --extra-packages "$extra"
+# The app's own Manifest.permission class is in src/main/java.
+rm -f target/generated-sources/r/com/renvovia/app/Manifest.java

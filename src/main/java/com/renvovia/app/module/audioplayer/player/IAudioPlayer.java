@@ -103,6 +103,19 @@ public interface IAudioPlayer {
     int STATE_COMPLETED = 5;//播放完成
     int STATE_RELEASED = 6;//释放播放器
 
+    /**
+     * The same states under the names AudioPlayer uses.
+     */
+    interface State {
+        int DEFAULT_INDEX = STATE_IDLE;
+        int PREPARE_INDEX = STATE_PLAYABLE;
+        int PLAYING_INDEX = STATE_STARTED;
+        int PAUSE_INDEX = STATE_PAUSED;
+        int STOP_INDEX = STATE_STOPPED;
+        int COMPLETION_INDEX = STATE_COMPLETED;
+        int RELEASE_INDEX = STATE_RELEASED;
+    }
+
     String NOTIFICATION_CHANNEL = "notification_channel_one";
 
     String ACTION_PLAY = "action_play";

@@ -15,7 +15,7 @@ import com.renvovia.app.R;
 import com.renvovia.app.app.App;
 import com.renvovia.app.model.entity.ActivityOrderBean;
 import com.renvovia.app.model.entity.CancelCourseOrdersBean;
-import com.renvovia.app.module.home.mine.myorder.OrderDetailsBActivity;
+import com.renvovia.app.module.home.mine.myorder.adapter.OrderDetailsBActivity;
 import com.renvovia.app.module.payment.PaymentActivity;
 import com.renvovia.app.utils.GlideApp;
 import com.renvovia.app.utils.IntentUtils;

@@ -17,7 +17,7 @@ import com.renvovia.app.app.App;
 import com.renvovia.app.model.entity.CancelCourseOrdersBean;
 import com.renvovia.app.model.entity.CourseOrderBean;
 import com.renvovia.app.module.confirmorder.ConfirmOrderActivity;
-import com.renvovia.app.module.home.mine.myorder.OrderDetailsActivity;
+import com.renvovia.app.module.home.mine.myorder.adapter.OrderDetailsActivity;
 import com.renvovia.app.utils.IntentUtils;
 import com.renvovia.app.utils.OkHttpUtils;
 import com.renvovia.app.utils.callback.HttpCallback;

@@ -1,0 +1,5 @@
+package com.renvovia.app.base;
+
+public interface BasePresenter {
+    void start();
+}

@@ -1,0 +1,5 @@
+package com.renvovia.app.base;
+
+public interface BaseView<T> {
+    void setPresenter(T presenter);
+}

@@ -1,0 +1,5 @@
+package com.renvovia.app.model.entity;
+
+/** Same activity list as ActivitiesBean, from getActivityMore. */
+public class ActivityMoreBean extends ActivitiesBean {
+}

@@ -1,0 +1,131 @@
+package com.renvovia.app.model.entity;
+
+import java.util.List;
+
+public class HomeBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<BannerBean> banner;
+        private List<RecommendcourseBean> recommendcourse;
+        private List<LimitfreeBean> limitfree;
+        private List<NewcourseBean> newcourse;
+
+        public List<BannerBean> getBanner() {
+            return banner;
+        }
+
+        public List<RecommendcourseBean> getRecommendcourse() {
+            return recommendcourse;
+        }
+
+        public List<LimitfreeBean> getLimitfree() {
+            return limitfree;
+        }
+
+        public List<NewcourseBean> getNewcourse() {
+            return newcourse;
+        }
+
+        public static class BannerBean {
+            private int type;
+            private String pic_url;
+            private String link_url;
+            private int course_id;
+            private int parent_id;
+            private int course_type;
+
+            public int getType() {
+                return type;
+            }
+
+            public String getPic_url() {
+                return pic_url;
+            }
+
+            public String getLink_url() {
+                return link_url;
+            }
+
+            public int getCourse_id() {
+                return course_id;
+            }
+
+            public int getParent_id() {
+                return parent_id;
+            }
+
+            public int getCourse_type() {
+                return course_type;
+            }
+        }
+
+        public static class RecommendcourseBean {
+            private int id;
+            private String name;
+            private String lecturer;
+            private String position;
+            private String cover_img;
+            private String sale_price;
+            private String ori_price;
+            private int type;
+            private int parent_id;
+            private int course_type;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getLecturer() {
+                return lecturer;
+            }
+
+            public String getPosition() {
+                return position;
+            }
+
+            public String getCover_img() {
+                return cover_img;
+            }
+
+            public String getSale_price() {
+                return sale_price;
+            }
+
+            public String getOri_price() {
+                return ori_price;
+            }
+
+            public int getType() {
+                return type;
+            }
+
+            public int getParent_id() {
+                return parent_id;
+            }
+
+            public int getCourse_type() {
+                return course_type;
+            }
+        }
+
+        public static class LimitfreeBean extends RecommendcourseBean {
+        }
+
+        public static class NewcourseBean extends RecommendcourseBean {
+            private String xksj_img;
+
+            public String getXksj_img() {
+                return xksj_img;
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.renvovia.app.model.entity;
+
+import java.util.List;
+
+/** Search results by section: lecture hall (djt), unicorn academy (sxy) and FM. */
+public class SearchBean {
+    private String msg;
+    private DataBean data;
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<DjtcourseBean> djtcourse;
+        private List<SxycourseBean> sxycourse;
+        private List<FmcourseBean> fmcourse;
+
+        public List<DjtcourseBean> getDjtcourse() {
+            return djtcourse;
+        }
+
+        public List<SxycourseBean> getSxycourse() {
+            return sxycourse;
+        }
+
+        public List<FmcourseBean> getFmcourse() {
+            return fmcourse;
+        }
+
+        public static class CourseBean {
+            private int id;
+            private String name;
+            private String cover_img;
+            private String lecturer;
+            private String position;
+            private String sale_price;
+            private String ori_price;
+            private int type;
+            private int course_type;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getCover_img() {
+                return cover_img;
+            }
+
+            public String getLecturer() {
+                return lecturer;
+            }
+
+            public String getPosition() {
+                return position;
+            }
+
+            public String getSale_price() {
+                return sale_price;
+            }
+
+            public String getOri_price() {
+                return ori_price;
+            }
+
+            public int getType() {
+                return type;
+            }
+
+            public int getCourse_type() {
+                return course_type;
+            }
+        }
+
+        public static class DjtcourseBean extends CourseBean {
+        }
+
+        public static class SxycourseBean extends CourseBean {
+        }
+
+        public static class FmcourseBean extends CourseBean {
+        }
+    }
+}

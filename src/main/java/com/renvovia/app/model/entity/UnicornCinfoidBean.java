@@ -1,0 +1,4 @@
+package com.renvovia.app.model.entity;
+
+public class UnicornCinfoidBean {
+}

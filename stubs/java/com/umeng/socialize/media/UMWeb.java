@@ -1,0 +1,10 @@
+package com.umeng.socialize.media;
+
+/** Stand-in for the Umeng share SDK: a web link to share. */
+public class UMWeb extends BaseMediaObject {
+    private final String mUrl;
+
+    public UMWeb(String url) {
+        mUrl = url;
+    }
+}
