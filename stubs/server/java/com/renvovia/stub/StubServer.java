@@ -30,7 +30,7 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 /**
- * One stub for every host the app calls: http on 127.0.0.1:80, https on 127.0.0.1:443, routes by
+ * One stub for every host the app calls: http on port 80, https on 443 of 127.0.0.1 (setting stub.ip), routes by
  * method + path (the host is ignored), answers JSON from the in-memory {@link Store}.
  */
 public class StubServer {
@@ -81,8 +81,9 @@ public class StubServer {
         }
         try {
             StubServer s = new StubServer(new File(System.getProperty("stub.dir", "stubs/server")));
-            HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-            HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+            String ip = System.getProperty("stub.ip", "127.0.0.1");
+            HttpServer http = HttpServer.create(new InetSocketAddress(ip, 80), 0);
+            HttpsServer https = HttpsServer.create(new InetSocketAddress(ip, 443), 0);
             https.setHttpsConfigurator(new HttpsConfigurator(s.sslContext()));
             for (HttpServer server : new HttpServer[]{http, https}) {
                 server.createContext("/", s::serve);
@@ -93,7 +94,7 @@ public class StubServer {
                 }));
                 server.start();
             }
-            System.out.println("[stub] serving http://127.0.0.1:80 and https://127.0.0.1:443 from " + s.dir);
+            System.out.println("[stub] serving http://" + ip + ":80 and https://" + ip + ":443 from " + s.dir);
             instance = s;
             return s;
         } catch (Exception e) {
