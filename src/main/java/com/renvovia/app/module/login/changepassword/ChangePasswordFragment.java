@@ -204,6 +204,7 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
     public void onCountDownFinish() {
         try {
             btnGetCode.setText(R.string.login_verification_code);
+            releaseGetCodeBtn();
         } catch (Exception e) {
             Log.e(TAG, "onCountDownFinish: ", e.getCause());
         }
