@@ -44,7 +44,7 @@ public class MyOrderActivity extends BaseActivity implements CourseOrderContract
     private static final String TAG = "MyOrderActivity";
     @BindView(R.id.my_order_lv)
     RecyclerView myOrderLv;
-    private List<CourseOrderBean.DataBean> data;
+    private List<CourseOrderBean.DataBean> data = new ArrayList<>();
     private List<ActivityOrderBean.DataBean> dataActivity;
     private CourseOrderAdapter adapter;
     private ActivityOrderAdapter activityOrderAdapter;
