@@ -136,6 +136,14 @@ public class PaymentTest {
         assertEquals("99", o.pay);
         assertEquals(0, o.status);
         assertEquals(10, user.zz_coin, 0);
+
+        ConfirmOrderActivity w = open(ConfirmOrderActivity.class, course(store.course(1)));
+        waitFor("balance", () -> text(w, R.id.tv_confirmorder_coinpay).contains(":10.0"));
+        click(w, R.id.cb_confirmorder_wxpay);
+        click(w, R.id.btn_confirmorder_pay);
+        waitFor("wechat request", () -> w.isFinishing());
+        assertEquals(before + 2, orders(1).size());
+        assertEquals(0, orders(1).get(0).status);
     }
 
     /** Coins enough: the price is taken; spent elsewhere before paying: refused, nothing taken, the order unpaid. */
