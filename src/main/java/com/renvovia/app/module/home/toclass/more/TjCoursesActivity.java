@@ -18,7 +18,7 @@ import com.renvovia.app.utils.means.SwipeRefreshView;
 import java.util.List;
 
 /**
- * Screen listing recommended courses, loaded once by TjCoursePresenter.
+ * Screen listing recommended courses, loaded by TjCoursePresenter and again on each refresh.
  */
 public class TjCoursesActivity extends BaseActivity implements TjCourseView {
     private RecyclerView mTjCourseRv;
@@ -31,9 +31,6 @@ public class TjCoursesActivity extends BaseActivity implements TjCourseView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The view fields are filled here, so this call must come before any of them is used
-        // below.
-        initView();
         // Tapping the title bar's image closes the screen.
         new TitleXML(this, "推荐课程", true).init().setListener(new TitleXML.TitleXMLClick() {
             @Override
@@ -73,12 +70,7 @@ public class TjCoursesActivity extends BaseActivity implements TjCourseView {
         mTjCourseSwipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                //setAdapter
-                tjCourseAdapter = new TjCourseAdapter(TjCoursesActivity.this, data);
-                mTjCourseRv.setAdapter(tjCourseAdapter);
-                // A refresh makes no new request. It rebuilds the adapter from the last response,
-                // so the shown items stay the same.
-                tjCourseAdapter.notifyDataSetChanged();
+                tjCoursePresenter.getTjCoursePresenter();
                 mTjCourseSwipe.setRefreshing(false);
             }
         });
