@@ -66,6 +66,7 @@ public class SearchByParentidView extends LinearLayout {
         super(context);
         // The context is stored before init() because initView inflates with it.
         this.context = context;
+        initAttrs(context, null);
         init();
     }
 

@@ -106,6 +106,7 @@ public class SearchView extends LinearLayout implements SearchResultView, Search
     public SearchView(Context context) {
         super(context);
         this.context = context;
+        initAttrs(context, null);
         init();
     }
 
@@ -214,6 +215,9 @@ public class SearchView extends LinearLayout implements SearchResultView, Search
                 // that is shown differs.
                 keyword = et_search.getText().toString().trim();
                 searchResultPresenter.getSearchResultPresenter(keyword);
+                if (mCallBack != null) {
+                    mCallBack.SearchAciton(keyword);
+                }
                 searchResult.setVisibility(VISIBLE);
                 searchLi.setVisibility(GONE);
                 // Empty input returns to the hot-word and history panel instead of the results.
@@ -482,12 +486,17 @@ public class SearchView extends LinearLayout implements SearchResultView, Search
             }
         });
 
-        // The no-result text replaces the lists only when all three categories are empty.
+        // The no-result text replaces the lists when all three categories are empty, else the lists show.
         if (djtcourse.size() == 0 && sxycourse.size() == 0 && fmcourse.size() == 0){
             mHomeSearchNoResult.setVisibility(VISIBLE);
             searchRvDjt.setVisibility(GONE);
             searchRvSxy.setVisibility(GONE);
             searchRvFm.setVisibility(GONE);
+        } else {
+            mHomeSearchNoResult.setVisibility(GONE);
+            searchRvDjt.setVisibility(VISIBLE);
+            searchRvSxy.setVisibility(VISIBLE);
+            searchRvFm.setVisibility(VISIBLE);
         }
 
 

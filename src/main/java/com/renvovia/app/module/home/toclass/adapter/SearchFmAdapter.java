@@ -22,8 +22,8 @@ import com.renvovia.app.utils.GlideApp;
 import java.util.List;
 
 /**
- * Search results in the FM section. Every row opens FMCourseMainActivity as a lecture-hall audio
- * course, whatever its course type, and the video and audio badges are never set here.
+ * Search results in the FM section. Every row opens FMCourseMainActivity as an FM course, whatever
+ * its course type, and the video and audio badges are never set here.
  */
 public class SearchFmAdapter extends RecyclerView.Adapter<SearchFmAdapter.ViewHolder> {
     private View view;
@@ -87,7 +87,7 @@ public class SearchFmAdapter extends RecyclerView.Adapter<SearchFmAdapter.ViewHo
                 // The id is sent as a String under "courseId", unlike the int "cid" used for the
                 // detail screen.
                 intent.putExtra("courseId", String.valueOf(fmcourseBean.getId()));
-                intent.putExtra("audiotype", FMClassData.AUDIO_TYPE_LECTURE_HALL);
+                intent.putExtra("audiotype", FMClassData.AUDIO_TYPE_FM);
                 context.startActivity(intent);
             }
         });
