@@ -129,7 +129,7 @@ public class ActivityFragment extends BaseFragment  implements  ActivitiesCitoes
                     cityTabTag = tab.getCustomView().findViewById(R.id.city_tag);
                     cityTabTag.setTextColor(Color.WHITE);
                     dataA.clear();
-                    getOkHttpData(1);
+                    getOkHttpData(page = 1);
                     adapter.notifyDataSetChanged();
                     //位置记录后用于记录上一次的位置
                     lastTagPosi = tab.getPosition();
@@ -226,7 +226,7 @@ public class ActivityFragment extends BaseFragment  implements  ActivitiesCitoes
                 // for page 1.
                 data.clear();
                 dataZ.clear();
-                getOkHttpData(1);
+                getOkHttpData(page = 1);
                 adapter.notifyDataSetChanged();
                 activitySrv.setRefreshing(false);
             }

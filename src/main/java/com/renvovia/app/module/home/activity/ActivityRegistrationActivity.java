@@ -291,7 +291,7 @@ public class ActivityRegistrationActivity extends BaseActivity implements Activi
             case R.id.btn_ticket_reduce:
                 if (MIN_TICKET_NUM < number) {
                     ticketTotalCount.setText(String.valueOf(--number));
-                    ticketLeftCount.setText(String.valueOf(++leftNumber));
+                    ticketLeftCount.setText(++leftNumber + "张");
 
                     tmpTotalPrice = PriceUtils.mul(Double.valueOf(String.valueOf(dataTicket.get(0).getPrice())), Double.valueOf(String.valueOf(number)));
 
@@ -307,7 +307,7 @@ public class ActivityRegistrationActivity extends BaseActivity implements Activi
                 }
                 if (MAX_TICKET_NUM > number && leftNumber > MIN_TICKET_NUM) {
                     ticketTotalCount.setText(String.valueOf(++number));
-                    ticketLeftCount.setText(String.valueOf(--leftNumber));
+                    ticketLeftCount.setText(--leftNumber + "张");
 
                     tmpTotalPrice = PriceUtils.mul(Double.valueOf(String.valueOf(dataTicket.get(0).getPrice())), Double.valueOf(String.valueOf(number)));
 
