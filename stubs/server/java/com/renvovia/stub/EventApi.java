@@ -54,10 +54,8 @@ public class EventApi implements StubServer.Api {
             return StubServer.fail(401, "请先登录");
         }
         Store.Event e = st.event(r.intParam("activity_id", 0));
-        Store.Ticket t = null;
-        for (Store.Ticket x : e == null ? new java.util.ArrayList<Store.Ticket>() : e.tickets) {
-            t = x.id == r.intParam("ticket_id", 0) ? x : t;
-        }
+        int ticketId = r.intParam("ticket_id", 0);
+        Store.Ticket t = e == null ? null : e.tickets.stream().filter(x -> x.id == ticketId).findFirst().orElse(null);
         if (t == null) {
             return StubServer.fail(404, "门票不存在");
         }

@@ -2,6 +2,7 @@ package com.renvovia.app.event;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.TabLayout;
 import android.webkit.WebView;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
+
 import static com.renvovia.app.TestSupport.login;
 import static com.renvovia.app.TestSupport.server;
 import static com.renvovia.app.TestSupport.waitFor;
@@ -67,7 +70,7 @@ public class EventJobsTest {
 
     static void scrollToBottom(Activity a) {
         SmartScrollView sv = a.findViewById(R.id.activity_msv);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         sv.scrollTo(0, 0);
         sv.scrollTo(0, sv.getChildAt(0).getHeight());
     }
