@@ -9,6 +9,10 @@ import com.renvovia.app.utils.OkHttpUtils;
 import com.renvovia.app.utils.callback.HttpCallback;
 import com.renvovia.stub.StubServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.util.ReflectionHelpers;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -28,7 +32,9 @@ public final class TestSupport {
     private TestSupport() {
     }
 
+    /** The stub server; also turns ButterKnife's static click debounce back on, which stays off when a test ends before its re-enabling post runs. */
     public static StubServer server() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return StubServer.start();
     }
 
