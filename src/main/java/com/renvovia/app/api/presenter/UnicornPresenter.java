@@ -56,12 +56,14 @@ public class UnicornPresenter implements UnicornContentContract.UnicornPresenter
 
                     // A page with fewer than 10 courses is taken as the last one and shows the
                     // no-more tip. The count covers this page alone, not the merged list.
-                    if (unicornBean.getData().getCourses().size() < 10) {
-                        view.setNoMoreTip();
-                    }
+                    boolean last = unicornBean.getData().getCourses().size() < 10;
                     // Puts the accumulated list into the bean, so the bean now holds every page
                     // loaded so far.
                     unicornBean.getData().setCourses(homeBeanList);
+                    view.onUnicornSuccess(unicornBean);
+                    if (last) {
+                        view.setNoMoreTip();
+                    }
 
                 }
             }
@@ -89,10 +91,12 @@ public class UnicornPresenter implements UnicornContentContract.UnicornPresenter
                         detailBeanList.addAll(unicornBean.getData());
                     }
 
-                    if (unicornBean.getData().size() < 10) {
+                    boolean last = unicornBean.getData().size() < 10;
+                    unicornBean.setData(detailBeanList);
+                    view.onUnicornPinDaoDetailCourseSuccess(unicornBean);
+                    if (last) {
                         view.setNoMoreTip();
                     }
-                    unicornBean.setData(detailBeanList);
                 }
             }
         });
@@ -159,7 +163,7 @@ public class UnicornPresenter implements UnicornContentContract.UnicornPresenter
             view.showLoading();
             getUnicornPresenter(page + 1);
         } else {
-            view.hideLoading();
+            view.showLoading();
             getUnicornPinDaoDetailCoursePresenter(category, page + 1);
         }
 

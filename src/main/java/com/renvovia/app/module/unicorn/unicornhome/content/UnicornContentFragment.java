@@ -105,10 +105,12 @@ public class UnicornContentFragment extends BaseFragment implements IUnicornView
 
     @Override
     public void onUnicornSuccess(UnicornHomeBean bean) {
-        // Each success builds a new adapter, which replaces the list and drops the old footer
-        // holder.
-        adapter = new UnicornLessRecyclerviewAdapter(getActivity(),bean.getData().getCourses());
-        rcUnicornContent.setAdapter(adapter);
+        // The presenter hands over the same accumulated list each time, so one adapter (and its
+        // footer holder) serves every page.
+        if (adapter == null) {
+            adapter = new UnicornLessRecyclerviewAdapter(getActivity(),bean.getData().getCourses());
+            rcUnicornContent.setAdapter(adapter);
+        }
         srlUnicornContent.setRefreshing(false);
         adapter.notifyDataSetChanged();
     }
@@ -118,8 +120,10 @@ public class UnicornContentFragment extends BaseFragment implements IUnicornView
 
         data = bean.getData();
 
-        adapter = new UnicornLessRecyclerviewAdapter(getActivity(),data);
-        rcUnicornContent.setAdapter(adapter);
+        if (adapter == null) {
+            adapter = new UnicornLessRecyclerviewAdapter(getActivity(),data);
+            rcUnicornContent.setAdapter(adapter);
+        }
         srlUnicornContent.setRefreshing(false);
         adapter.notifyDataSetChanged();
     }
