@@ -15,7 +15,7 @@ import com.renvovia.app.utils.AdapterUtils;
 import java.util.List;
 
 /**
- * List adapter for a lecture's chapters; it highlights the chapter whose order equals tabposition.
+ * List adapter for a lecture's chapters; it highlights the chapter at tabposition.
  */
 public class LectureHallCidAdapter extends AdapterUtils<LectureHallCidBean.DataBean.ClasslistBean> {
 
@@ -61,7 +61,7 @@ public class LectureHallCidAdapter extends AdapterUtils<LectureHallCidBean.DataB
 
         holder.title.setText(name);
         int type = dataBean.getType();
-        if (type == 0 && type == -1) {
+        if (type == 0 || type == -1) {
             holder.trylook.setText("免费");
             holder.trylook.setVisibility(View.VISIBLE);
         } else if (type == 1) {
@@ -71,9 +71,9 @@ public class LectureHallCidAdapter extends AdapterUtils<LectureHallCidBean.DataB
         dataBean.getCheckbuy();
         holder.timeLong.setText(timelong);
 
-        // Compares against the item's order field, not its list position. Both branches set a
-        // colour so recycled rows lose an old highlight.
-        if (tabposition == dataBean.getOrder()) {
+        // Compares against the row's list position (the tab index). Both branches set a colour so
+        // recycled rows lose an old highlight.
+        if (tabposition == position) {
             holder.title.setTextColor(Color.parseColor("#8cc63f"));
         } else {
             holder.title.setTextColor(Color.parseColor("#333333"));

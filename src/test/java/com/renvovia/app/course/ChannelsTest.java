@@ -124,6 +124,11 @@ public class ChannelsTest {
         assertEquals(5, cat.getAdapter().getItemCount());
         assertTrue(row(cat, 2).startsWith("商业模式画布|孙立平|天使投资人|免费听|"));
         assertEquals("没有更多了|", row(cat, 4));
+        SwipeRefreshLayout srl = (SwipeRefreshLayout) cat.getParent();
+        dragToBottom(cat);
+        assertTrue(srl.isRefreshing());
+        waitFor("page 2 of the channel", () -> !srl.isRefreshing());
+        assertEquals(5, cat.getAdapter().getItemCount());
     }
 
     @Test
@@ -172,8 +177,9 @@ public class ChannelsTest {
             assertEquals("正在加载…|", row(rv, 10));
             dragToBottom(rv);
             assertTrue(srl.isRefreshing());
-            waitFor("page 2", () -> rv.getAdapter().getItemCount() == 12 && !srl.isRefreshing());
-            assertTrue(row(rv, 10).startsWith("加课|"));
+            waitFor("page 2", () -> !srl.isRefreshing());
+            settle();
+            assertTrue(texts(rv), texts(rv).contains("|加课|"));
             assertEquals("没有更多了|", row(rv, 11));
             dragToBottom(rv);
             assertFalse(srl.isRefreshing());

@@ -85,8 +85,8 @@ public class UnicornCidRecyclerviewAdapter extends AdapterUtils<UnicornCidBean.D
         }
 
         //设置标题选中状态
-        if(tabposition==classlistBean.getOrder()){
-            // The title turns green only when the item's order equals the value passed to
+        if(tabposition==i){
+            // The title turns green only when the row's position equals the value passed to
             // setTabposition. Otherwise it uses the default dark grey.
             myViewHolder.title.setTextColor(Color.parseColor("#8cc63f"));
         }else{
