@@ -150,7 +150,7 @@ public class SharerPosterActivity extends BaseActivity implements PosterSharerCo
                             Manifest.permission.GET_ACCOUNTS,
                             Manifest.permission.WRITE_APN_SETTINGS
                     };
-                    ActivityCompat.requestPermissions(this, permissions, 123);
+                    ActivityCompat.requestPermissions(this, permissions, 110);
                 }
                 mPresenter.savePoster();
                 break;

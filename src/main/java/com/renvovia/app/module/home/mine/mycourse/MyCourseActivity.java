@@ -19,6 +19,7 @@ import com.renvovia.app.module.home.mine.mycourse.adapter.MyCourseAdapter;
 import com.renvovia.app.presenter.MyCoursePresenter;
 import com.renvovia.app.presenter.contract.MyCourseContract;
 import com.renvovia.app.utils.TitleXML;
+import com.renvovia.app.utils.ToastUtil;
 import com.renvovia.app.utils.means.GrapeListview;
 import com.renvovia.app.utils.means.SwipeRefreshView;
 
@@ -178,8 +179,7 @@ public class MyCourseActivity extends BaseActivity implements MyCourseContract.V
     @Override
     public void showMessage(String msg) {
         mycourseSrv.setRefreshing(false);
-        // 请求失败时重新请求第一页
-        getOkHttpData(1);
+        ToastUtil.showShort(this, msg);
     }
 
     @Override

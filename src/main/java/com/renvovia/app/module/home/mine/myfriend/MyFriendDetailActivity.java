@@ -92,7 +92,7 @@ public class MyFriendDetailActivity extends AppCompatActivity implements MyFrien
     }
 
     /**
-     * Refresh only rebinds the list captured here with a new adapter; it issues no new request.
+     * Refresh asks the presenter for the list again.
      */
     @Override
     public void onMyFriendDetailSuccess(MyFriendDetailBean bean) {
@@ -104,9 +104,7 @@ public class MyFriendDetailActivity extends AppCompatActivity implements MyFrien
         mFriendDetailSr.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                MyFriendDetailAdapter adapter = new MyFriendDetailAdapter(data, MyFriendDetailActivity.this);
-                mFriendDetailRv.setAdapter(adapter);
-                adapter.notifyDataSetChanged();
+                new MyFriendDetailPresenter(MyFriendDetailActivity.this).getUserInfoPresenter(String.valueOf(user.getInt("id", 0)));
                 mFriendDetailSr.setRefreshing(false);
             }
         });

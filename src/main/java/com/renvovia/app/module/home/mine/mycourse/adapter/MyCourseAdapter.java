@@ -48,11 +48,7 @@ public class MyCourseAdapter extends AdapterUtils<MyCourseBean.DataBean> {
             holder = (ViewHolder) convertView.getTag();
         }
         MyCourseBean.DataBean data = mDatas.get(position);
-        if (data != null) {
-            if (data.getCourse().size() > 0) {
-                course = data.getCourse().get(0);
-            }
-        }
+        final MyCourseBean.DataBean.CourseBean course = data != null && data.getCourse().size() > 0 ? data.getCourse().get(0) : null;
         if (course != null) {
             GlideApp
                     .with(App.appContext)
@@ -72,7 +68,7 @@ public class MyCourseAdapter extends AdapterUtils<MyCourseBean.DataBean> {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mDatas == null && mDatas.size() <= 0 && courseBean == null) {
+                if (mDatas == null || mDatas.size() <= 0 || course == null) {
                     return;
                 }
                 courseBean = mDatas.get(position).getCourse().get(0);
@@ -106,7 +102,7 @@ public class MyCourseAdapter extends AdapterUtils<MyCourseBean.DataBean> {
                     } else if (coursetype == 2) {
                         Intent intent = new Intent(v.getContext(), FMManuscriptActivity.class);
                         intent.putExtra("classId", String.valueOf(courseBean.getId()));
-                        intent.putExtra("parentId", parentid);
+                        intent.putExtra("parentId", String.valueOf(parentid));
                         intent.putExtra("audiotype", FMClassData.AUDIO_TYPE_FM);
                         v.getContext().startActivity(intent);
                     }
@@ -124,9 +120,8 @@ public class MyCourseAdapter extends AdapterUtils<MyCourseBean.DataBean> {
     }
 
     /**
-     * These fields are shared by all rows. Each bind or click overwrites them.
+     * These fields are shared by all rows. Each click overwrites them.
      */
-    private MyCourseBean.DataBean.CourseBean course;
     private MyCourseBean.DataBean.CourseBean courseBean;
     private int parentid;
     private int coursetype;
