@@ -16,7 +16,7 @@ for d in target/aar/*/; do
 done
 mkdir -p target/generated-sources/r
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${args[@]}" \
     -I "$1" -J target/generated-sources/r -F target/resources.ap_ --extra-packages "$extra"
 # The app's own Manifest.permission class is in src/main/java.
 rm -f target/generated-sources/r/com/renvovia/app/Manifest.java

@@ -18,7 +18,6 @@ import android.webkit.WebView;
 import com.renvovia.app.R;
 import com.renvovia.app.TestSupport;
 import com.renvovia.app.app.App;
-import com.renvovia.app.module.fm.courseinfo.FMCourseMainActivity;
 import com.renvovia.app.module.fm.manuscript.FMManuscriptActivity;
 import com.renvovia.app.module.home.AllActivity;
 import com.renvovia.app.module.home.activity.ActivityRegistrationActivity;
@@ -62,14 +61,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class MyTabTest {
-    private final Store st = TestSupport.server().store;
+    private static final Store st = TestSupport.server().store;
 
-    private static SharedPreferences prefs() {
+    static SharedPreferences prefs() {
         return App.appContext.getSharedPreferences("user", Context.MODE_PRIVATE);
     }
 
     /** A new user invited by inviter (0: nobody). */
-    private Store.User fresh(int inviter) {
+    static Store.User fresh(int inviter) {
         Store.User u = st.addUser("171" + (10000000 + new Random().nextInt(89999999)), "pw123456");
         u.invited_by = inviter;
         u.bind_time = System.currentTimeMillis();
@@ -77,7 +76,7 @@ public class MyTabTest {
     }
 
     /** The user signed in and saved to the "user" preferences. */
-    private Store.User signedIn(Store.User u) {
+    static Store.User signedIn(Store.User u) {
         prefs().edit().clear().putInt("id", u.id).putString("token", st.signIn(u)).putString("mobile", u.mobile).commit();
         return u;
     }
@@ -99,11 +98,11 @@ public class MyTabTest {
         TestSupport.waitFor("idle", () -> true);
     }
 
-    private static String text(View v, int id) {
+    static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    private static String text(Activity a, int id) {
+    static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
     }
 
@@ -147,16 +146,14 @@ public class MyTabTest {
         TestSupport.waitFor("header", () -> u.name.equals(text(a, R.id.my_fragment_head_name)));
         assertEquals(String.valueOf(u.zz_coin), prefs().getString("zz_coin", null));
         assertEquals("去编辑", text(a, R.id.my_fragment_head_edit));
-        click(a, R.id.my_fragment_order_name);
-        next(a, MyOrderActivity.class);
         click(a, R.id.my_fragment_profit_name);
         assertEquals(prefs().getString("gold_coin", null), next(a, ProfitActivity.class).getStringExtra("gold_coin"));
-        click(a, R.id.my_fragment_collection_name);
-        next(a, MyCollectionActivity.class);
-        click(a, R.id.my_fragment_activity_name);
-        next(a, MyActivityActivity.class);
-        click(a, R.id.my_fragment_course_name);
-        next(a, MyCourseActivity.class);
+        Object[][] plain = {{R.id.my_fragment_order_name, MyOrderActivity.class}, {R.id.my_fragment_collection_name, MyCollectionActivity.class},
+                {R.id.my_fragment_activity_name, MyActivityActivity.class}, {R.id.my_fragment_course_name, MyCourseActivity.class}, {R.id.my_fragment_head_set, SetActivity.class}};
+        for (Object[] e : plain) {
+            click(a, (Integer) e[0]);
+            next(a, (Class<?>) e[1]);
+        }
         click(a, R.id.my_fragment_account_name);
         assertEquals("1", next(a, MyAccountActivity.class).getStringExtra("userid"));
         click(a, R.id.my_fragment_friend_name);
@@ -166,8 +163,6 @@ public class MyTabTest {
             click(a, id);
             assertEquals(u.avatar, next(a, PersonalActivity.class).getStringExtra("avatar"));
         }
-        click(a, R.id.my_fragment_head_set);
-        next(a, SetActivity.class);
     }
 
     @Test
@@ -251,18 +246,15 @@ public class MyTabTest {
         refresh(courses.findViewById(R.id.sfl_my_collections));
         TestSupport.waitFor("refreshed", () -> rv.getAdapter().getItemCount() == 3);
         laidOut(rv);
+        java.util.Set<String> routes = new java.util.HashSet<>();
         for (int i = 0; i < 3; i++) {
-            View row = rv.findViewHolderForAdapterPosition(i).itemView;
-            String name = text(row, R.id.course_lv_titlesc);
-            row.performClick();
+            rv.findViewHolderForAdapterPosition(i).itemView.performClick();
             Intent go = shadowOf(a).getNextStartedActivity();
-            if (name.equals(st.course(1).name)) {
-                assertEquals(UnicornCourseInformationActivity.class.getName() + 1 + "2", go.getComponent().getClassName() + go.getIntExtra("cid", 0) + go.getStringExtra("sign"));
-            } else {
-                int id = name.equals(st.course(13).name) ? 13 : 22;
-                assertEquals(FMCourseMainActivity.class.getName() + id + (id == 13 ? "2" : "3"), go.getComponent().getClassName() + go.getStringExtra("courseId") + go.getStringExtra("audiotype"));
-            }
+            routes.add(go.getComponent().getShortClassName().replaceAll(".*\\.", "") + go.getIntExtra("cid", 0) + go.getStringExtra("sign")
+                    + go.getStringExtra("courseId") + go.getStringExtra("audiotype"));
         }
+        assertEquals(new java.util.HashSet<>(Arrays.asList("UnicornCourseInformationActivity12nullnull",
+                "FMCourseMainActivity0null132", "FMCourseMainActivity0null223")), routes);
         Fragment events = a.getSupportFragmentManager().getFragments().get(1);
         RecyclerView erv = events.getView().findViewById(R.id.rv_my_collections);
         TestSupport.waitFor("events", () -> erv.getAdapter() != null);

@@ -389,12 +389,11 @@ public class MyAccountActivity extends AppCompatActivity implements ZhenzhibiVie
     @Override
     public void onZhenzhibiSuccess(ZhenzhibiOrder response) {
 
-        // The amount charged comes from the server order's pay value, not from the local payprice
-        // string, which is only displayed.
-        String price = response.getData().getPay();
-        item = response.getData().getItem();
-
         if (response.isSuccess()) {
+            // The amount charged comes from the server order's pay value, not from the local
+            // payprice string, which is only displayed.
+            String price = response.getData().getPay();
+            item = response.getData().getItem();
             if (method == 1) {
                 // TreeMap keeps the request parameters sorted by key, e.g. out_trade_no, subject,
                 // total_amount.
