@@ -124,24 +124,6 @@ public class OrderApi implements StubServer.Api {
             boolean bought = !st.orders(o -> o.user_id == uid && o.status == 1 && Integer.valueOf(product).equals(yearPay.get(o.id))).isEmpty();
             return StubServer.ok(String.valueOf(bought));
         });
-        // GET user/{id}/courses belongs to issue 11 (MyApi); here for PaymentSuccessActivity -> MyCourseActivity (lead dedupes).
-        s.route("GET", "/api/v1/user/{id}/courses", r -> {
-            int uid = CoinApi.parseInt(r.path("id"));
-            List<Store.Course> bought = st.courses(c -> st.bought(uid, c.id));
-            List<JsonObject> rows = new ArrayList<>();
-            for (Store.Course c : StubServer.page(bought, r.intParam("page", 1), PAGE_SIZE)) {
-                JsonObject row = new JsonObject();
-                row.addProperty("parentid", c.parent_id);
-                row.addProperty("coursetype", 1);
-                JsonArray course = new JsonArray();
-                JsonObject cb = StubServer.pick(c, "id", "name", "cover_img", "lecturer", "course_type");
-                cb.addProperty("update_time", String.valueOf(c.update_time));
-                course.add(cb);
-                row.add("course", course);
-                rows.add(row);
-            }
-            return StubServer.ok(rows);
-        });
     }
 
     private static Object cancel(Store st, StubServer.Req r, String kind) {
