@@ -49,6 +49,7 @@ public class FMhomePresenter implements FMContentContract.FMhomePresenter {
                 if (view!=null) {
                     view.hideLoading();
                     pagePlus();
+                    int size=bean.getData().getCourses().size();
                     // The first response's list itself becomes the merged list, and later pages
                     // are appended to it.
                     if (fmHomeBeanList==null){
@@ -56,13 +57,14 @@ public class FMhomePresenter implements FMContentContract.FMhomePresenter {
                     }else {
                         fmHomeBeanList.addAll(bean.getData().getCourses());
                     }
-                    // A page with fewer than 10 courses is taken as the last one and shows the
-                    // no-more tip.
-                    if(bean.getData().getCourses().size()<10){
-                        view.setNoMoreTip();
-                    }
                     // The bean now carries every course loaded so far, not just this page.
                     bean.getData().setCourses(fmHomeBeanList);
+                    view.FmHomeSuccess(bean);
+                    // A page with fewer than 10 courses is taken as the last one and shows the
+                    // no-more tip.
+                    if(size<10){
+                        view.setNoMoreTip();
+                    }
                 }
             }
         });
@@ -77,17 +79,19 @@ public class FMhomePresenter implements FMContentContract.FMhomePresenter {
                 if (view!=null) {
                     view.hideLoading();
                     pagePlus();
+                    int size=bean.getData().size();
                     if (fmPinDaoDetailBeanList==null){
                         fmPinDaoDetailBeanList=bean.getData();
                     }else {
                         fmPinDaoDetailBeanList.addAll(bean.getData());
                     }
+                    bean.setData(fmPinDaoDetailBeanList);
+                    view.onFMPinDaoDetailCourseSuccess(bean);
                     // Same rule as the home feed: fewer than 10 items on a page means there is no
                     // more.
-                    if(bean.getData().size()<10){
+                    if(size<10){
                         view.setNoMoreTip();
                     }
-                    bean.setData(fmPinDaoDetailBeanList);
                 }
             }
         });
@@ -146,7 +150,7 @@ public class FMhomePresenter implements FMContentContract.FMhomePresenter {
                 view.showLoading();
                 getFmPresenter(page+1);
             }else {
-                view.hideLoading();
+                view.showLoading();
                 getFMPinDaoDetailCoursePresenter(category,page+1);
             }
         }

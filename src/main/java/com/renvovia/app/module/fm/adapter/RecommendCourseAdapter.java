@@ -30,6 +30,7 @@ public class RecommendCourseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private Context context;
     private List<FMHomeCoursesData> recommendcourse;
     private MyFooterHolder myFooterHolder;
+    private String loadTip;
     private static final int VIEW_TYPE_FOOTER = 1;
     private static final int VIEW_TYPE_NORMAL = 0;
 
@@ -66,7 +67,9 @@ public class RecommendCourseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             myFooterHolder = new MyFooterHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_footer, viewGroup, false));
             // The count is checked only when the footer holder is created. Later list changes
             // leave this text in place until setLoadTip is called.
-            if (recommendcourse.size() < 10) {
+            if (loadTip != null) {
+                myFooterHolder.tvItemFooter.setText(loadTip);
+            } else if (recommendcourse.size() < 10) {
                 myFooterHolder.tvItemFooter.setText(R.string.text_footer_no_more);
             }
             return myFooterHolder;
@@ -171,6 +174,7 @@ public class RecommendCourseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * 更改底部加载更多提示语
      */
     public void setLoadTip(String tip) {
+        loadTip = tip;
         if (myFooterHolder != null)
             myFooterHolder.tvItemFooter.setText(tip);
     }
