@@ -27,9 +27,10 @@ final class Fm {
     private Fm() {
     }
 
-    /** Every source holds 60 s of audio. */
+    /** Every source holds 60 s of audio and takes 100 ms to prepare. */
     static void media() {
-        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 100));
+        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     /** Runs the main looper for ms of clock time (frames, delayed posts), delivering started/stopped services. */
@@ -51,6 +52,14 @@ final class Fm {
         if (shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService() != null) {
             stop();
         }
+    }
+
+    /** Waits (in 50 ms steps of clock time) until the player is in the state. */
+    static void waitState(String what, int state) {
+        com.renvovia.app.TestSupport.waitFor(what, () -> {
+            idle(50);
+            return com.renvovia.app.module.audioplayer.player.AudioPlayerManager.getAudioManager().getCurrentState() == state;
+        });
     }
 
     static void stop() {

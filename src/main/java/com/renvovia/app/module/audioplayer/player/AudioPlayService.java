@@ -97,7 +97,10 @@ public class AudioPlayService extends Service implements IAudioPlayer.StateChang
         if (mAudioPlayerManager == null) {
             mAudioPlayerManager = AudioPlayerManager.getAudioManager();
         }
-        mAudioPlayerManager.initPlayer();
+        // A play list set before the service existed has set the player up already.
+        if (mAudioPlayerManager.getCurrentState() == -1 || mAudioPlayerManager.getCurrentState() == IAudioPlayer.STATE_RELEASED) {
+            mAudioPlayerManager.initPlayer();
+        }
         mAudioPlayerManager.setStateChangeListener(this);
         initTimer();
         // The first tick fires at once, then one every 500 ms. Ticks run on the Timer's own

@@ -84,9 +84,10 @@ public class AudioPlayer implements IAudioPlayer.Player {
 
     @Override
     public void releasePlayer() {
-        // The player is reset before it is released. After this it must not be used again.
+        // The player is reset and released; a fresh one takes its place for the next start.
         getPlayerInstance().reset();
         getPlayerInstance().release();
+        PlayerInstanceHolder.playerInstance = new IjkMediaPlayer();
         currentState = IAudioPlayer.State.RELEASE_INDEX;
     }
 
@@ -168,8 +169,8 @@ public class AudioPlayer implements IAudioPlayer.Player {
         }
     }
 
-    // 静态内部类实现的单例，类加载时只创建一次，且无需synchronized
+    // 静态内部类实现的单例，类加载时创建，释放后换新
     private static class PlayerInstanceHolder {
-        private static final IjkMediaPlayer playerInstance = new IjkMediaPlayer();
+        private static IjkMediaPlayer playerInstance = new IjkMediaPlayer();
     }
 }

@@ -3,6 +3,7 @@ package com.renvovia.app.module.audioplayer.player;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.renvovia.app.app.App;
 import com.renvovia.app.module.audioplayer.view.AudioPlayPanel;
 import com.renvovia.app.module.fm.bean.FMClassData;
 
@@ -99,6 +100,11 @@ public class AudioPlayerManager implements IMediaPlayer.OnBufferingUpdateListene
     }
 
     public void setPlayList(List<FMClassData> playList) {
+        // No player before the service first starts or after it stops: set one up and start the service.
+        if (getCurrentState() == -1 || getCurrentState() == IAudioPlayer.STATE_RELEASED) {
+            initPlayer();
+            App.appContext.startService(AudioPlayService.newIntent(App.appContext));
+        }
         mPlayList = playList;
         // A data source that is already set is kept, so only the first list loads its entry at the
         // current index. An empty list throws here.
