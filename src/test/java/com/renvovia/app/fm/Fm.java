@@ -1,5 +1,7 @@
 package com.renvovia.app.fm;
 
+import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -12,8 +14,10 @@ import com.renvovia.app.module.audioplayer.player.AudioPlayService;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -23,13 +27,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** What the FM tests share: the system's part for the audio service, media, frames, lists. */
 final class Fm {
     static ServiceController<AudioPlayService> service;
+    private static final java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
 
     private Fm() {
     }
 
-    /** Every source holds 60 s of audio and takes 100 ms to prepare. */
+    /** The stub server; every source holds 60 s of audio and takes 100 ms to prepare; players act as a device's; animations off. */
     static void media() {
+        com.renvovia.app.TestSupport.server();
+        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ReflectionHelpers.ClassParameter.from(float.class, 0f));
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 100));
+        ShadowMediaPlayer.setCreateListener((p, sp) -> sp.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
         org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
@@ -60,6 +68,22 @@ final class Fm {
             idle(50);
             return com.renvovia.app.module.audioplayer.player.AudioPlayerManager.getAudioManager().getCurrentState() == state;
         });
+    }
+
+    /** Starts the activity; stop() destroys it (its receivers go with it). */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** Ends the opened activities and the service. */
+    static void tearDown() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+        opened.clear();
+        stop();
     }
 
     static void stop() {

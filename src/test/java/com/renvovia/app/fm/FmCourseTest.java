@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
@@ -43,12 +42,12 @@ public class FmCourseTest {
 
     @After
     public void tearDown() {
-        Fm.stop();
+        Fm.tearDown();
     }
 
     static FMCourseMainActivity open(String courseId) {
         Intent i = new Intent().putExtra("courseId", courseId).putExtra("audiotype", "3");
-        FMCourseMainActivity a = Robolectric.buildActivity(FMCourseMainActivity.class, i).setup().get();
+        FMCourseMainActivity a = Fm.open(FMCourseMainActivity.class, i);
         TestSupport.waitFor("course " + courseId, () -> Fm.fragment(a, FMClassListFragment.class, 0) != null
                 && classes(a).getAdapter().getItemCount() > 0);
         Fm.idle(100);

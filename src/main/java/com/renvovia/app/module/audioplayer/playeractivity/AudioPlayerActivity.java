@@ -142,9 +142,8 @@ public class AudioPlayerActivity extends BaseActivity implements AudioPlayerActi
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // moveTaskToBack keeps this activity and playback alive instead of finishing. With
-                // false it only acts when this activity is the root of its task.
-                moveTaskToBack(false);
+                // Playback lives in the service, so leaving the screen keeps it playing.
+                finish();
                 overridePendingTransition(R.anim.slide_in_form_left, R.anim.slide_out_to_right);
             }
         });
@@ -331,10 +330,9 @@ public class AudioPlayerActivity extends BaseActivity implements AudioPlayerActi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is consumed here so the activity is sent to the background the same way as the
-        // toolbar arrow, rather than being destroyed.
+        // Back is consumed here so it leaves the screen the same way as the toolbar arrow.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            moveTaskToBack(false);
+            finish();
             overridePendingTransition(R.anim.slide_in_form_left, R.anim.slide_out_to_right);
             return true;
         }
