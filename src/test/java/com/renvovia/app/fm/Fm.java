@@ -38,7 +38,6 @@ final class Fm {
         ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ReflectionHelpers.ClassParameter.from(float.class, 0f));
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 100));
         ShadowMediaPlayer.setCreateListener((p, sp) -> sp.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     /** Runs the main looper for ms of clock time (frames, delayed posts), delivering started/stopped services. */

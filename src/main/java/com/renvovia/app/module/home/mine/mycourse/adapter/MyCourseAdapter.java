@@ -106,7 +106,7 @@ public class MyCourseAdapter extends AdapterUtils<MyCourseBean.DataBean> {
                     } else if (coursetype == 2) {
                         Intent intent = new Intent(v.getContext(), FMManuscriptActivity.class);
                         intent.putExtra("classId", String.valueOf(courseBean.getId()));
-                        intent.putExtra("parentId", parentid);
+                        intent.putExtra("parentId", String.valueOf(parentid));
                         intent.putExtra("audiotype", FMClassData.AUDIO_TYPE_FM);
                         v.getContext().startActivity(intent);
                     }
