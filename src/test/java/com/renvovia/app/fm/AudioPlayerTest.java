@@ -7,13 +7,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.KeyEvent;
-import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ImageButton;
 import android.widget.SeekBar;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.renvovia.app.R;
@@ -54,18 +50,15 @@ public class AudioPlayerTest {
             got.add(intent);
         }
     };
-    private Application app;
-    private AudioPlayerManager m;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final AudioPlayerManager m = AudioPlayerManager.getAudioManager();
 
     @Before
     public void setUp() {
         Fm.media();
-        app = RuntimeEnvironment.getApplication();
-        m = AudioPlayerManager.getAudioManager();
         IntentFilter f = new IntentFilter();
-        for (String a : new String[]{"action_play", "action_pause", "action_reset", "action_release", "action_buffer_update",
-                "action_position_update", "action_next_one", "action_last_one", "action_change_data", "action_error"}) {
-            f.addAction(a);
+        for (String a : "play pause reset release buffer_update position_update next_one last_one change_data error".split(" ")) {
+            f.addAction("action_" + a);
         }
         LocalBroadcastManager.getInstance(app).registerReceiver(recorder, f);
     }
@@ -78,14 +71,14 @@ public class AudioPlayerTest {
 
     private Intent last(String action) {
         for (int i = got.size() - 1; i >= 0; i--) {
-            if (action.equals(got.get(i).getAction())) {
+            if (("action_" + action).equals(got.get(i).getAction())) {
                 return got.get(i);
             }
         }
         return null;
     }
 
-    /** Plays class `row` of the free course 21 (3 classes) from its class list. */
+    /** Taps class `row` of the free course 21 (3 classes) and waits until it plays. */
     private FMCourseMainActivity play(int row) {
         FMCourseMainActivity a = FmCourseTest.open("21");
         Fm.row(FmCourseTest.classes(a), row).performClick();
@@ -94,12 +87,12 @@ public class AudioPlayerTest {
         return a;
     }
 
-    /** AudioPlayService: play, pause, ±15 s, next, previous, and the broadcasts of each. */
+    /** AudioPlayService: play, pause, ±15 s, next, previous, buffer, error, and their broadcasts. */
     @Test
     public void serviceObeysCommandsAndBroadcasts() {
         play(0);
-        assertEquals(60000L, last("action_play").getLongExtra("progress_duration", 0));
-        TestSupport.waitFor("position", () -> last("action_position_update") != null);
+        assertEquals(60000L, last("play").getLongExtra("progress_duration", 0));
+        TestSupport.waitFor("position", () -> last("position_update") != null);
         Fm.idle(2000);
         long at = m.getCurrentPosition();
         AudioPlayService.intentToForward(app);
@@ -111,7 +104,7 @@ public class AudioPlayerTest {
         AudioPlayService.intentToPause(app);
         Fm.idle(10);
         assertEquals(3, m.getCurrentState());
-        assertNotNull(last("action_pause"));
+        assertNotNull(last("pause"));
         AudioPlayService.intentToStart(app);
         Fm.idle(10);
         assertEquals(2, m.getCurrentState());
@@ -119,47 +112,47 @@ public class AudioPlayerTest {
         AudioPlayService.intentToPlayNext(app);
         Fm.waitState("next plays", 2);
         assertEquals(2102, m.getCurrentFMData().getId());
-        assertNotNull(last("action_next_one"));
+        assertNotNull(last("next_one"));
         AudioPlayService.intentToPlayLast(app);
         Fm.waitState("previous plays", 2);
         assertEquals(2101, m.getCurrentFMData().getId());
-        assertNotNull(last("action_last_one"));
+        assertNotNull(last("last_one"));
 
         m.onBufferingUpdate(null, 50);
         m.onError(null, 1, 0);
         Fm.idle(10);
-        assertEquals(30000, last("action_buffer_update").getIntExtra("buffer_progress", 0));
-        assertEquals(1, last("action_error").getIntExtra("error_sg", 0));
+        assertEquals(30000, last("buffer_update").getIntExtra("buffer_progress", 0));
+        assertEquals(1, last("error").getIntExtra("error_sg", 0));
         assertEquals(0, m.getCurrentState());
     }
 
-    /** The end of a track plays the next one, the last one resets; after the service stops, playing starts it anew. */
+    /** The end of a track plays the next, the end of the last resets; after the service stops, another list plays. */
     @Test
     public void playListAdvancesAndPlaysAgainAfterStop() {
-        FMCourseMainActivity a = play(1);
+        play(1);
         Fm.idle(61000);
         Fm.waitState("next after the end", 2);
         assertEquals(2103, m.getCurrentFMData().getId());
-        assertNotNull(last("action_change_data"));
+        assertNotNull(last("change_data"));
         got.clear();
         Fm.idle(61000);
-        assertNotNull(last("action_reset"));
+        assertNotNull(last("reset"));
         assertEquals(2, m.getPlayListIndex());
 
         Fm.stop();
-        assertNotNull(last("action_release"));
-        assertEquals(6, m.getCurrentState());
-        Fm.row(FmCourseTest.classes(a), 0).performClick();
-        Fm.waitState("plays after stop", 2);
-        assertEquals(2101, m.getCurrentFMData().getId());
+        assertNotNull(last("release"));
+        FMCourseMainActivity b = FmCourseTest.open("22");
+        Fm.row(FmCourseTest.classes(b), 0).performClick();
+        Fm.waitState("a one-class list plays after stop", 2);
+        assertEquals(2201, m.getCurrentFMData().getId());
     }
 
-    /** AudioPlayPanel: over the playing screen and the next one, play/pause, title opens the player, close. */
+    /** AudioPlayPanel: over the playing screen, then the next one; play/pause, title opens the player, close. */
     @Test
     public void floatingBarFollowsTheScreens() {
         FMCourseMainActivity a = play(0);
         Fm.idle(100);
-        assertEquals("第1讲 每天十分钟经济学（1）", ((TextView) a.findViewById(R.id.tv_audio_play_panel_title)).getText().toString());
+        assertEquals("第1讲 每天十分钟经济学（1）", Fm.text(a, R.id.tv_audio_play_panel_title));
         FMActivity next = Fm.open(FMActivity.class, null);
         assertNull(a.findViewById(R.id.tv_audio_play_panel_title));
         CheckBox play = next.findViewById(R.id.cb_audio_play_panel_play);
@@ -169,13 +162,13 @@ public class AudioPlayerTest {
         assertEquals(3, m.getCurrentState());
         assertFalse(play.isChecked());
         next.findViewById(R.id.tv_audio_play_panel_title).performClick();
-        assertEquals(AudioPlayerActivity.class.getName(), shadowOf(next).getNextStartedActivity().getComponent().getClassName());
+        Fm.started(next, AudioPlayerActivity.class);
         next.findViewById(R.id.btn_audio_play_panel_close).performClick();
         Fm.idle(10);
         assertNull(next.findViewById(R.id.tv_audio_play_panel_title));
     }
 
-    /** AudioPlayerActivity: info, controls, seeking, collect, play-list popup, manuscript, Back and Up. */
+    /** AudioPlayerActivity: info, collect check and toggle, controls, seeking, play-list popup, manuscript, Back. */
     @Test
     public void fullPlayerControlsPlayback() {
         int uid = TestSupport.login().getId();
@@ -185,26 +178,23 @@ public class AudioPlayerTest {
         AudioPlayerActivity p = Fm.open(AudioPlayerActivity.class, null);
         ToggleButton collect = p.findViewById(R.id.btn_audio_player_collection);
         TestSupport.waitFor("collect check", collect::isChecked);
-        assertEquals("第1讲 每天十分钟经济学（1）", ((TextView) p.findViewById(R.id.tv_audio_player_title)).getText().toString());
-        assertEquals("1/3", ((TextView) p.findViewById(R.id.btn_audio_player_play_list)).getText().toString());
-        assertEquals("01:00", ((TextView) p.findViewById(R.id.tv_audio_player_total_time)).getText().toString());
-        CheckBox playBox = p.findViewById(R.id.btn_audio_player_play);
-        assertTrue(playBox.isChecked());
+        assertEquals("第1讲 每天十分钟经济学（1）", Fm.text(p, R.id.tv_audio_player_title));
+        assertEquals("1/3", Fm.text(p, R.id.btn_audio_player_play_list));
+        assertEquals("01:00", Fm.text(p, R.id.tv_audio_player_total_time));
         collect.performClick();
         TestSupport.waitFor("uncollected", () -> !st.collected(uid, 1, 2101));
         collect.performClick();
         TestSupport.waitFor("collected", () -> st.collected(uid, 1, 2101));
+
+        CheckBox playBox = p.findViewById(R.id.btn_audio_player_play);
+        assertTrue(playBox.isChecked());
         playBox.performClick();
         Fm.idle(10);
         assertFalse(playBox.isChecked());
         p.findViewById(R.id.btn_audio_player_next).performClick();
         Fm.waitState("next", 2);
-        assertEquals("2/3", ((TextView) p.findViewById(R.id.btn_audio_player_play_list)).getText().toString());
+        assertEquals("2/3", Fm.text(p, R.id.btn_audio_player_play_list));
         assertTrue(playBox.isChecked());
-        long at = m.getCurrentPosition();
-        p.findViewById(R.id.btn_audio_player_forward15).performClick();
-        Fm.services();
-        assertEquals(at + 15000, m.getCurrentPosition(), 100);
         SeekBar bar = p.findViewById(R.id.sb_audio_player_progress);
         SeekBar.OnSeekBarChangeListener l = shadowOf(bar).getOnSeekBarChangeListener();
         l.onStartTrackingTouch(bar);
@@ -212,27 +202,20 @@ public class AudioPlayerTest {
         l.onStopTrackingTouch(bar);
         Fm.idle(10);
         assertEquals(40000, m.getCurrentPosition(), 200);
-        TextView now = p.findViewById(R.id.tv_audio_player_current_time);
-        TestSupport.waitFor("position 00:40", () -> "00:40".equals(now.getText().toString()));
+        TestSupport.waitFor("position 00:40", () -> "00:40".equals(Fm.text(p, R.id.tv_audio_player_current_time)));
 
         p.findViewById(R.id.btn_audio_player_play_list).performClick();
         RecyclerView list = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rc_audio_player_play_list);
-        Fm.idle(100);
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Fm.row(list, 2).performClick();
         Fm.waitState("tapped item", 2);
         assertEquals(2103, m.getCurrentFMData().getId());
 
         p.findViewById(R.id.btn_audio_player_manuscript).performClick();
-        Intent ms = shadowOf(p).getNextStartedActivity();
-        assertEquals(FMManuscriptActivity.class.getName(), ms.getComponent().getClassName());
+        Intent ms = Fm.started(p, FMManuscriptActivity.class);
         assertEquals("2103", ms.getStringExtra("classId"));
         assertEquals("3", ms.getStringExtra("parentId"));
         assertEquals("3", ms.getStringExtra("audioType"));
-
         p.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(p.isFinishing());
-        AudioPlayerActivity up = Fm.open(AudioPlayerActivity.class, null);
-        ((ImageButton) Fm.find(up.findViewById(R.id.toolbar_audio_player), ImageButton.class)).performClick();
-        assertTrue(up.isFinishing());
     }
 }

@@ -7,10 +7,12 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.renvovia.app.TestSupport;
 import com.renvovia.app.module.audioplayer.player.AudioPlayService;
+import com.renvovia.app.module.audioplayer.player.AudioPlayerManager;
+import com.renvovia.stub.Store;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,33 +22,34 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the FM tests share: the system's part for the audio service, media, frames, lists. */
+/** What the FM tests share: the system's part for the audio service and media, clock time, lists. */
 final class Fm {
-    static ServiceController<AudioPlayService> service;
-    private static final java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
+    private static ServiceController<AudioPlayService> service;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     private Fm() {
     }
 
-    /** The stub server; every source holds 60 s of audio and takes 100 ms to prepare; players act as a device's; animations off. */
+    /** The server; sources hold 60 s and prepare in 100 ms; players act as on a device; animations off. */
     static void media() {
-        com.renvovia.app.TestSupport.server();
+        TestSupport.server();
         ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ReflectionHelpers.ClassParameter.from(float.class, 0f));
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 100));
         ShadowMediaPlayer.setCreateListener((p, sp) -> sp.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
     }
 
-    /** Runs the main looper for ms of clock time (frames, delayed posts), delivering started/stopped services. */
+    /** Runs ms of clock time on the main looper, then hands started/stopped services on as the system does. */
     static void idle(long ms) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
         services();
     }
 
-    /** Does what the system does with startService/stopService of AudioPlayService. */
     static void services() {
         Intent i;
         while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
@@ -61,23 +64,22 @@ final class Fm {
         }
     }
 
-    /** Waits (in 50 ms steps of clock time) until the player is in the state. */
     static void waitState(String what, int state) {
-        com.renvovia.app.TestSupport.waitFor(what, () -> {
+        TestSupport.waitFor(what, () -> {
             idle(50);
-            return com.renvovia.app.module.audioplayer.player.AudioPlayerManager.getAudioManager().getCurrentState() == state;
+            return AudioPlayerManager.getAudioManager().getCurrentState() == state;
         });
     }
 
-    /** Starts the activity; stop() destroys it (its receivers go with it). */
+    /** Starts the activity; tearDown() ends it (and its receivers). */
     static <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         opened.add(c);
         return c.get();
     }
 
-    /** Ends the opened activities and the service. */
     static void tearDown() {
+        shadowOf(getMainLooper()).idle(); // lets ButterKnife's click debounce re-enable clicks
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
@@ -92,10 +94,25 @@ final class Fm {
         }
     }
 
-    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type, int index) {
-        int n = 0;
+    /** A paid course order, as only a test may make; the caller sets its status to 2 (cancelled) afterwards. */
+    static Store.Order buy(int uid, int course) {
+        Store st = TestSupport.server().store;
+        Store.Order o = st.addOrder("course", uid, st.course(course).sale_price);
+        o.course_id = course;
+        st.markPaid(o, "zzcoin");
+        return o;
+    }
+
+    /** The activity a started last, which must be of the type. */
+    static Intent started(Activity a, Class<?> type) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        org.junit.Assert.assertEquals(type.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity a, Class<T> type) {
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && n++ == index) {
+            if (type.isInstance(f)) {
                 return type.cast(f);
             }
         }
@@ -108,28 +125,17 @@ final class Fm {
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
     }
 
     /** Scrolls to the bottom as a user would, so the list's scroll listener sees it stop there. */
     static void scrollToEnd(RecyclerView rv) {
         rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
         idle(3000);
-    }
-
-    static View find(View v, Class<?> type) {
-        if (type.isInstance(v)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), type);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
     }
 }

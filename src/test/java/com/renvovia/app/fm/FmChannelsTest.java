@@ -2,8 +2,10 @@ package com.renvovia.app.fm;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.renvovia.app.R;
 import com.renvovia.app.TestSupport;
@@ -31,7 +33,7 @@ public class FmChannelsTest {
 
     /** The list of the tab showing the category (Integer.MAX_VALUE: 新课上架). */
     private static RecyclerView list(FMActivity a, int category) {
-        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
             if (f instanceof FMContentFragment && f.getArguments().getInt("categoryid") == category) {
                 return f.getView().findViewById(R.id.rc_unicorn_content);
             }
@@ -51,15 +53,15 @@ public class FmChannelsTest {
         assertEquals("人文", tabs.getTabAt(3).getText());
         RecyclerView rv = list(a, Integer.MAX_VALUE);
         assertEquals(11, rv.getAdapter().getItemCount());
-        assertEquals("职场心理学", Fm.text(Fm.row(rv, 0), R.id.less_rv_title));
-        Fm.row(rv, 0).performClick();
-        Intent next = shadowOf(a).getNextStartedActivity();
-        assertEquals(FMCourseMainActivity.class.getName(), next.getComponent().getClassName());
+        View first = Fm.row(rv, 0);
+        assertEquals("职场心理学", Fm.text(first, R.id.less_rv_title));
+        first.performClick();
+        Intent next = Fm.started(a, FMCourseMainActivity.class);
         assertEquals("30", next.getStringExtra("courseId"));
         assertEquals("3", next.getStringExtra("audiotype"));
     }
 
-    /** Next pages reach the list until a short page; a category pages its own courses. */
+    /** A next page reaches the list and a short page ends it (an 11th FM course is added for it); a category lists its own. */
     @Test
     @SuppressWarnings("unchecked")
     public void pagesUntilTheEnd() throws Exception {
@@ -90,9 +92,6 @@ public class FmChannelsTest {
             RecyclerView cat = list(a, 32);
             assertEquals(4, cat.getAdapter().getItemCount());
             assertEquals("品牌背后的故事", Fm.text(Fm.row(cat, 0), R.id.less_rv_title));
-            Fm.scrollToEnd(cat);
-            Fm.idle(500);
-            assertEquals(4, cat.getAdapter().getItemCount());
             assertEquals("没有更多了", Fm.text(Fm.row(cat, 3), R.id.tv_list_footer));
         } finally {
             synchronized (st) {

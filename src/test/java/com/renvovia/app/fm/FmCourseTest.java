@@ -1,26 +1,34 @@
 package com.renvovia.app.fm;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.renvovia.app.R;
 import com.renvovia.app.TestSupport;
+import com.renvovia.app.model.entity.MyCourseBean;
 import com.renvovia.app.module.audioplayer.player.AudioPlayerManager;
 import com.renvovia.app.module.confirmorder.ConfirmOrderActivity;
 import com.renvovia.app.module.fm.courseinfo.FMCourseMainActivity;
 import com.renvovia.app.module.fm.courseinfo.classlist.FMClassListFragment;
 import com.renvovia.app.module.fm.courseinfo.intro.FMCourseIntroFragment;
+import com.renvovia.app.module.fm.manuscript.FMManuscriptActivity;
+import com.renvovia.app.module.home.mine.mycourse.adapter.MyCourseAdapter;
 import com.renvovia.app.module.login.LoginActivity;
 import com.renvovia.stub.Store;
+import com.renvovia.stub.StubServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
@@ -48,14 +56,14 @@ public class FmCourseTest {
     static FMCourseMainActivity open(String courseId) {
         Intent i = new Intent().putExtra("courseId", courseId).putExtra("audiotype", "3");
         FMCourseMainActivity a = Fm.open(FMCourseMainActivity.class, i);
-        TestSupport.waitFor("course " + courseId, () -> Fm.fragment(a, FMClassListFragment.class, 0) != null
+        TestSupport.waitFor("course " + courseId, () -> Fm.fragment(a, FMClassListFragment.class) != null
                 && classes(a).getAdapter().getItemCount() > 0);
         Fm.idle(100);
         return a;
     }
 
     static RecyclerView classes(FMCourseMainActivity a) {
-        return Fm.fragment(a, FMClassListFragment.class, 0).getView().findViewById(R.id.rc_fm_class_list);
+        return Fm.fragment(a, FMClassListFragment.class).getView().findViewById(R.id.rc_fm_class_list);
     }
 
     /** FMCourseMainActivity: course, price, tabs; collect flips with the store; buy goes to the order after login. */
@@ -64,22 +72,21 @@ public class FmCourseTest {
         FMCourseMainActivity guest = open("22");
         guest.findViewById(R.id.btn_fm_class_buy).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
+        Fm.started(guest, LoginActivity.class);
 
         int uid = TestSupport.login().getId();
         Store st = TestSupport.server().store;
         st.setCollected(uid, 1, 22, false);
         FMCourseMainActivity a = open("22");
-        assertEquals("晨读诗词", ((TextView) a.findViewById(R.id.tv_fm_course_main_course_title)).getText().toString());
-        assertEquals("4418次播放", ((TextView) a.findViewById(R.id.tv_fm_course_main_play_count)).getText().toString());
-        assertEquals("99金谷粒", ((TextView) a.findViewById(R.id.btn_fm_class_buy_price)).getText().toString());
-        assertEquals("(共4节)", ((TextView) Fm.fragment(a, FMClassListFragment.class, 0).getView()
-                .findViewById(R.id.tv_fm_class_count)).getText().toString());
+        assertEquals("晨读诗词", Fm.text(a, R.id.tv_fm_course_main_course_title));
+        assertEquals("4418次播放", Fm.text(a, R.id.tv_fm_course_main_play_count));
+        assertEquals("99金谷粒", Fm.text(a, R.id.btn_fm_class_buy_price));
+        assertEquals("(共4节)", Fm.text(a, R.id.tv_fm_class_count));
         assertEquals(5, classes(a).getAdapter().getItemCount());
         View row = Fm.row(classes(a), 1);
         assertEquals("第2讲 晨读诗词（2）", Fm.text(row, R.id.tv_fm_course_class_title));
         assertEquals("10:46", Fm.text(row, R.id.tv_fm_course_class_total_time));
-        assertNotNull(Fm.fragment(a, FMCourseIntroFragment.class, 0));
+        assertNotNull(Fm.fragment(a, FMCourseIntroFragment.class));
 
         ImageButton collect = a.findViewById(R.id.btn_fm_course_main_collection);
         collect.performClick();
@@ -90,8 +97,7 @@ public class FmCourseTest {
         assertFalse(st.collected(uid, 1, 22));
 
         a.findViewById(R.id.btn_fm_class_buy).performClick();
-        Intent order = shadowOf(a).getNextStartedActivity();
-        assertEquals(ConfirmOrderActivity.class.getName(), order.getComponent().getClassName());
+        Intent order = Fm.started(a, ConfirmOrderActivity.class);
         assertEquals("course-022", order.getStringExtra("courseid"));
         assertEquals("99", order.getStringExtra("price"));
         assertEquals("3", order.getStringExtra("moduletype"));
@@ -102,7 +108,6 @@ public class FmCourseTest {
     @Test
     public void classListPlaysWhatTheUserMayHear() {
         int uid = TestSupport.login().getId();
-        Store st = TestSupport.server().store;
         FMCourseMainActivity a = open("22");
         Fm.row(classes(a), 1).performClick();
         assertEquals("尚未购买", ShadowToast.getTextOfLatestToast());
@@ -114,9 +119,7 @@ public class FmCourseTest {
         assertEquals(ContextCompat.getColor(a, R.color.theme_green),
                 ((TextView) Fm.row(classes(a), 0).findViewById(R.id.tv_fm_course_class_title)).getCurrentTextColor());
 
-        Store.Order o = st.addOrder("course", uid, "99");
-        o.course_id = 22;
-        st.markPaid(o, "zzcoin");
+        Store.Order o = Fm.buy(uid, 22);
         try {
             FMCourseMainActivity b = open("22");
             assertEquals(View.GONE, b.findViewById(R.id.btn_fm_class_buy).getVisibility());
@@ -124,6 +127,46 @@ public class FmCourseTest {
             TestSupport.waitFor("class 3", () -> AudioPlayerManager.getAudioManager().getPlayList().size() == 4);
             Fm.waitState("class 3 plays", 2);
             assertEquals(2203, AudioPlayerManager.getAudioManager().getCurrentFMData().getId());
+        } finally {
+            o.status = 2;
+        }
+    }
+
+    private static FMManuscriptActivity manuscript(Intent i) {
+        FMManuscriptActivity a = Fm.open(FMManuscriptActivity.class, i);
+        TestSupport.waitFor("manuscript", () -> ((TextView) a.findViewById(R.id.tv_fm_manuscript_class_title)).length() > 0);
+        return a;
+    }
+
+    /** A bought class in My courses opens its manuscript; not bought: buy; bought: the play box plays it. */
+    @Test
+    public void manuscriptFromMyCoursesBuysOrPlays() {
+        int uid = TestSupport.login().getId();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MyCourseBean bean = StubServer.GSON.fromJson("{\"data\":[{\"parentid\":3,\"coursetype\":2,\"course\":[{\"id\":2202,"
+                + "\"name\":\"第2讲 晨读诗词（2）\",\"update_time\":\"1741392000000\",\"course_type\":2}]}]}", MyCourseBean.class);
+        new MyCourseAdapter(bean.getData()).getView(0, null, new FrameLayout(host)).performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+
+        FMManuscriptActivity a = manuscript(intent);
+        assertEquals("晨读诗词", Fm.text(a, R.id.tv_fm_manuscript_title));
+        assertEquals("第2讲 晨读诗词（2）", Fm.text(a, R.id.tv_fm_manuscript_class_title));
+        assertTrue(shadowOf((android.webkit.WebView) a.findViewById(R.id.wb_fm_manuscript_content)).getLastLoadDataWithBaseURL().data.contains("第2讲的文稿"));
+        assertFalse(a.findViewById(R.id.cb_fm_manuscript_play).isEnabled());
+        a.findViewById(R.id.btn_fm_class_buy).performClick();
+        Intent order = Fm.started(a, ConfirmOrderActivity.class);
+        assertEquals("cls-022-02", order.getStringExtra("classid"));
+        assertEquals("3", order.getStringExtra("moduletype"));
+
+        Store.Order o = Fm.buy(uid, 22);
+        try {
+            FMManuscriptActivity b = manuscript(intent);
+            assertEquals(View.GONE, b.findViewById(R.id.btn_fm_class_buy).getVisibility());
+            CheckBox play = b.findViewById(R.id.cb_fm_manuscript_play);
+            play.performClick();
+            Fm.waitState("class plays", 2);
+            assertEquals(2202, AudioPlayerManager.getAudioManager().getCurrentFMData().getId());
+            assertTrue(play.isChecked());
         } finally {
             o.status = 2;
         }

@@ -48,10 +48,11 @@ public class AudioPlayerManager implements IMediaPlayer.OnBufferingUpdateListene
 
     public void initPlayer() {
         try {
-            // Each call replaces the play list with an empty one and attaches this manager again
-            // as all four player listeners. The holder always hands back the same AudioPlayer
+            // Each call replaces the play list with an empty one (index 0) and attaches this manager
+            // again as all four player listeners. The holder always hands back the same AudioPlayer
             // object.
             mPlayList = new ArrayList<>();
+            mPlayListIndex = 0;
             if (mPlayer == null || getCurrentState() == IAudioPlayer.STATE_RELEASED) {
                 mPlayer = AudioPlayerInstanceHolder.audioPlayerInstance;
             }
