@@ -21,6 +21,8 @@ import com.renvovia.app.module.fm.courseinfo.intro.FMCourseIntroFragment;
 import com.renvovia.app.module.fm.manuscript.FMManuscriptActivity;
 import com.renvovia.app.module.home.mine.mycourse.adapter.MyCourseAdapter;
 import com.renvovia.app.module.login.LoginActivity;
+import com.renvovia.app.module.postsharer.SharerPosterActivity;
+import com.renvovia.app.utils.PermissionsUtils;
 import com.renvovia.stub.Store;
 import com.renvovia.stub.StubServer;
 
@@ -66,7 +68,7 @@ public class FmCourseTest {
         return Fm.fragment(a, FMClassListFragment.class).getView().findViewById(R.id.rc_fm_class_list);
     }
 
-    /** FMCourseMainActivity: course, price, tabs; collect flips with the store; buy goes to the order after login. */
+    /** FMCourseMainActivity: course, price, tabs; collect flips with the store; poster; buy goes to the order after login. */
     @Test
     public void coursePageShowsCourseCollectsAndBuys() {
         FMCourseMainActivity guest = open("22");
@@ -96,6 +98,13 @@ public class FmCourseTest {
         TestSupport.waitFor("uncollected", () -> collect.getDrawable().getLevel() == 0);
         assertFalse(st.collected(uid, 1, 22));
 
+        shadowOf(a.getApplication()).grantPermissions(PermissionsUtils.permissions);
+        a.findViewById(R.id.btn_fm_course_main_share).performClick();
+        shadowOf(a.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_sharer_save).performClick();
+        Intent poster = Fm.started(a, SharerPosterActivity.class);
+        assertEquals("course-022", poster.getStringExtra("cuuid"));
+        assertEquals("3", poster.getStringExtra("audioType"));
+        Fm.idle(10);
         a.findViewById(R.id.btn_fm_class_buy).performClick();
         Intent order = Fm.started(a, ConfirmOrderActivity.class);
         assertEquals("course-022", order.getStringExtra("courseid"));

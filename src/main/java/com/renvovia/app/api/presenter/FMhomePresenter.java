@@ -98,8 +98,7 @@ public class FMhomePresenter implements FMContentContract.FMhomePresenter {
     }
 
     /**
-     * Used by start(). Unlike getFmPresenter, it leaves page unchanged and passes the merged bean
-     * to the view.
+     * Used by start(). Unlike getFmPresenter, it leaves page unchanged.
      */
     public void getFmHomePresenter(int field) {
         fMhomeModle=new FMhomeModle();

@@ -65,8 +65,8 @@ public class RecommendCourseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // Keeps the most recently created footer holder so setLoadTip can change its text
             // later.
             myFooterHolder = new MyFooterHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_footer, viewGroup, false));
-            // The count is checked only when the footer holder is created. Later list changes
-            // leave this text in place until setLoadTip is called.
+            // A tip set before the footer existed wins; else the count is checked, only when the
+            // footer holder is created. Later list changes leave this text until setLoadTip.
             if (loadTip != null) {
                 myFooterHolder.tvItemFooter.setText(loadTip);
             } else if (recommendcourse.size() < 10) {
