@@ -70,12 +70,11 @@ public class AudioPlayerTest {
     }
 
     private Intent last(String action) {
-        for (int i = got.size() - 1; i >= 0; i--) {
-            if (("action_" + action).equals(got.get(i).getAction())) {
-                return got.get(i);
-            }
+        Intent found = null;
+        for (Intent i : got) {
+            found = ("action_" + action).equals(i.getAction()) ? i : found;
         }
-        return null;
+        return found;
     }
 
     /** Taps class `row` of the free course 21 (3 classes) and waits until it plays. */

@@ -44,7 +44,7 @@ final class Fm {
         ShadowMediaPlayer.setCreateListener((p, sp) -> sp.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
     }
 
-    /** Runs ms of clock time on the main looper, then hands started/stopped services on as the system does. */
+    /** Runs ms of clock time on the main looper, then hands started services on as the system does. */
     static void idle(long ms) {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
         services();
@@ -58,9 +58,6 @@ final class Fm {
             }
             service.withIntent(i).startCommand(0, 1);
             shadowOf(getMainLooper()).idle();
-        }
-        if (shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService() != null) {
-            stop();
         }
     }
 
