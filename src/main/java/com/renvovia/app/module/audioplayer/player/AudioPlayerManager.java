@@ -3,6 +3,7 @@ package com.renvovia.app.module.audioplayer.player;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.renvovia.app.app.App;
 import com.renvovia.app.module.audioplayer.view.AudioPlayPanel;
 import com.renvovia.app.module.fm.bean.FMClassData;
 
@@ -47,10 +48,11 @@ public class AudioPlayerManager implements IMediaPlayer.OnBufferingUpdateListene
 
     public void initPlayer() {
         try {
-            // Each call replaces the play list with an empty one and attaches this manager again
-            // as all four player listeners. The holder always hands back the same AudioPlayer
+            // Each call replaces the play list with an empty one (index 0) and attaches this manager
+            // again as all four player listeners. The holder always hands back the same AudioPlayer
             // object.
             mPlayList = new ArrayList<>();
+            mPlayListIndex = 0;
             if (mPlayer == null || getCurrentState() == IAudioPlayer.STATE_RELEASED) {
                 mPlayer = AudioPlayerInstanceHolder.audioPlayerInstance;
             }
@@ -99,6 +101,11 @@ public class AudioPlayerManager implements IMediaPlayer.OnBufferingUpdateListene
     }
 
     public void setPlayList(List<FMClassData> playList) {
+        // No player before the service first starts or after it stops: set one up and start the service.
+        if (getCurrentState() == -1 || getCurrentState() == IAudioPlayer.STATE_RELEASED) {
+            initPlayer();
+            App.appContext.startService(AudioPlayService.newIntent(App.appContext));
+        }
         mPlayList = playList;
         // A data source that is already set is kept, so only the first list loads its entry at the
         // current index. An empty list throws here.
