@@ -9,27 +9,12 @@ public class ActivitiesBean {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean extends ActivityItemBean {
         private int id;
-        private String avatar;
-        private String name;
-        private String organizer;
         private String time;
 
         public int getId() {
             return id;
-        }
-
-        public String getAvatar() {
-            return avatar;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getOrganizer() {
-            return organizer;
         }
 
         public String getTime() {

@@ -41,22 +41,7 @@ public class ActivityOrderBean {
             return activity;
         }
 
-        public static class ActivityBean {
-            private String avatar;
-            private String name;
-            private String organizer;
-
-            public String getAvatar() {
-                return avatar;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getOrganizer() {
-                return organizer;
-            }
+        public static class ActivityBean extends ActivityItemBean {
         }
     }
 }

@@ -1,17 +1,7 @@
 package com.renvovia.app.model.entity;
 
-public class CodeBean {
-    private boolean success;
-    private String msg;
+public class CodeBean extends ResultBean {
     private String data;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public String getData() {
         return data;

@@ -9,59 +9,14 @@ public class CourseOrderBean {
         return data;
     }
 
-    public static class DataBean {
-        private String id;
-        private String order_num;
-        private String pay;
-        private int status;
+    public static class DataBean extends OrderItemBean {
         private List<CourseBean> course;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getOrder_num() {
-            return order_num;
-        }
-
-        public String getPay() {
-            return pay;
-        }
-
-        public int getStatus() {
-            return status;
-        }
 
         public List<CourseBean> getCourse() {
             return course;
         }
 
-        public static class CourseBean {
-            private int id;
-            private String name;
-            private String lecturer;
-            private String position;
-            private String cover_img;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getLecturer() {
-                return lecturer;
-            }
-
-            public String getPosition() {
-                return position;
-            }
-
-            public String getCover_img() {
-                return cover_img;
-            }
+        public static class CourseBean extends CourseItemBean {
         }
     }
 }

@@ -1,14 +1,6 @@
 package com.renvovia.app.model.entity;
 
-public class FMHomeCategoryData {
-    private int id;
-    private String name;
+import com.renvovia.app.module.lecturehall.bean.main.LectureHallCategoryData;
 
-    public int getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
+public class FMHomeCategoryData extends LectureHallCategoryData {
 }

@@ -64,56 +64,11 @@ public class HomeBean {
             }
         }
 
-        public static class RecommendcourseBean {
-            private int id;
-            private String name;
-            private String lecturer;
-            private String position;
-            private String cover_img;
-            private String sale_price;
-            private String ori_price;
-            private int type;
+        public static class RecommendcourseBean extends SearchBean.DataBean.CourseBean {
             private int parent_id;
-            private int course_type;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getLecturer() {
-                return lecturer;
-            }
-
-            public String getPosition() {
-                return position;
-            }
-
-            public String getCover_img() {
-                return cover_img;
-            }
-
-            public String getSale_price() {
-                return sale_price;
-            }
-
-            public String getOri_price() {
-                return ori_price;
-            }
-
-            public int getType() {
-                return type;
-            }
 
             public int getParent_id() {
                 return parent_id;
-            }
-
-            public int getCourse_type() {
-                return course_type;
             }
         }
 

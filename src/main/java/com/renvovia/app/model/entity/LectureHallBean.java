@@ -1,5 +1,7 @@
 package com.renvovia.app.model.entity;
 
+import com.renvovia.app.module.lecturehall.bean.main.LectureHallCategoryData;
+
 import java.util.List;
 
 public class LectureHallBean {
@@ -23,17 +25,7 @@ public class LectureHallBean {
             }
         }
 
-        public static class CategoriesBean {
-            private int id;
-            private String name;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
+        public static class CategoriesBean extends LectureHallCategoryData {
         }
     }
 }

@@ -2,18 +2,8 @@ package com.renvovia.app.model.entity;
 
 import com.google.gson.annotations.SerializedName;
 
-public class LoginBean {
-    private boolean success;
-    private String msg;
+public class LoginBean extends ResultBean {
     private DataBean data;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

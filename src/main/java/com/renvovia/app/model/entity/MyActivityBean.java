@@ -10,31 +10,6 @@ public class MyActivityBean {
         return data;
     }
 
-    public static class DataBean {
-        private int id;
-        private String name;
-        private String avatar;
-        private String organizer;
-        private String time;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getAvatar() {
-            return avatar;
-        }
-
-        public String getOrganizer() {
-            return organizer;
-        }
-
-        public String getTime() {
-            return time;
-        }
+    public static class DataBean extends ActivitiesBean.DataBean {
     }
 }

@@ -37,36 +37,14 @@ public class MyCollectionBean {
             return course;
         }
 
-        public static class CourseBean {
-            private int id;
-            private String name;
-            private String cover_img;
+        public static class CourseBean extends MyCourseBean.DataBean.CourseBean {
             private String avatar;
-            private String lecturer;
             private String position;
             private String ori_price;
             private String sale_price;
-            private String update_time;
-            private int course_type;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getCover_img() {
-                return cover_img;
-            }
 
             public String getAvatar() {
                 return avatar;
-            }
-
-            public String getLecturer() {
-                return lecturer;
             }
 
             public String getPosition() {
@@ -79,14 +57,6 @@ public class MyCollectionBean {
 
             public String getSale_price() {
                 return sale_price;
-            }
-
-            public String getUpdate_time() {
-                return update_time;
-            }
-
-            public int getCourse_type() {
-                return course_type;
             }
         }
     }

@@ -8,38 +8,8 @@ public class OrderDetailsBBean {
         return data;
     }
 
-    public static class DataBean {
-        private String id;
-        private String order_num;
-        private String pay;
-        private int status;
-        private String create_time;
-        private String pay_time;
+    public static class DataBean extends DatedOrderBean {
         private ActivityBean activity;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getOrder_num() {
-            return order_num;
-        }
-
-        public String getPay() {
-            return pay;
-        }
-
-        public int getStatus() {
-            return status;
-        }
-
-        public String getCreate_time() {
-            return create_time;
-        }
-
-        public String getPay_time() {
-            return pay_time;
-        }
 
         public ActivityBean getActivity() {
             return activity;

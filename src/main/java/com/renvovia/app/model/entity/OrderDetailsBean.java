@@ -10,42 +10,12 @@ public class OrderDetailsBean {
         return data;
     }
 
-    public static class DataBean {
-        private String id;
-        private String order_num;
-        private String pay;
-        private int status;
+    public static class DataBean extends DatedOrderBean {
         private int sub_type;
-        private String create_time;
-        private String pay_time;
         private List<CourseBean> course;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getOrder_num() {
-            return order_num;
-        }
-
-        public String getPay() {
-            return pay;
-        }
-
-        public int getStatus() {
-            return status;
-        }
 
         public int getSub_type() {
             return sub_type;
-        }
-
-        public String getCreate_time() {
-            return create_time;
-        }
-
-        public String getPay_time() {
-            return pay_time;
         }
 
         public List<CourseBean> getCourse() {

@@ -1,18 +1,8 @@
 package com.renvovia.app.model.entity;
 
 /** Answer to placing a course or event order. */
-public class PlaceOrderBean {
-    private boolean success;
-    private String msg;
+public class PlaceOrderBean extends ResultBean {
     private DataBean data;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public DataBean getData() {
         return data;

@@ -32,36 +32,11 @@ public class SearchBean {
             return fmcourse;
         }
 
-        public static class CourseBean {
-            private int id;
-            private String name;
-            private String cover_img;
-            private String lecturer;
-            private String position;
+        public static class CourseBean extends CourseItemBean {
             private String sale_price;
             private String ori_price;
             private int type;
             private int course_type;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getCover_img() {
-                return cover_img;
-            }
-
-            public String getLecturer() {
-                return lecturer;
-            }
-
-            public String getPosition() {
-                return position;
-            }
 
             public String getSale_price() {
                 return sale_price;
