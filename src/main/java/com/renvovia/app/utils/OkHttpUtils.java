@@ -67,63 +67,35 @@ public class OkHttpUtils implements IHttp {
 
     @Override
     public <T> void post(String url, Map<String, String> params, HttpCallback<T> callback) {
-        Request request = buildRequest(url, "POST", params);
-        if (request == null) {
-            failure(callback, -1, "bad url: " + url);
-            return;
-        }
-        enqueue(request, callback);
+        send(url, "POST", params, callback);
     }
 
     @Override
     public <T> void put(String url, Map<String, String> params, HttpCallback<T> callback) {
-        Request request = buildRequest(url, "PUT", params);
-        if (request == null) {
-            failure(callback, -1, "bad url: " + url);
-            return;
-        }
-        enqueue(request, callback);
+        send(url, "PUT", params, callback);
     }
 
     @Override
     public void post2(String url, Map<String, String> params, final HttpCallbackT callback) {
-        Request request = buildRequest(url, "POST", params);
-        if (request == null) {
-            postError(callback, -1, "bad url: " + url);
-            return;
-        }
-        client.newCall(request).enqueue(new Callback() {
+        send(url, "POST", params, new HttpCallback<String>() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                postError(callback, -1, String.valueOf(e.getMessage()));
+            public void onSuccess(String text) {
+                callback.onSuccess(text);
             }
 
             @Override
-            public void onResponse(Call call, Response response) {
-                try (ResponseBody body = response.body()) {
-                    final String text = body == null ? "" : body.string();
-                    if (!response.isSuccessful()) {
-                        postError(callback, response.code(), text.isEmpty() ? response.message() : text);
-                        return;
-                    }
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            callback.onSuccess(text);
-                        }
-                    });
-                } catch (IOException e) {
-                    postError(callback, -1, String.valueOf(e.getMessage()));
-                }
+            public void onError(int code, String msg) {
+                callback.onError(code, msg);
             }
         });
     }
 
-    /** A form request, or null when the url can't be parsed. */
-    private Request buildRequest(String url, String method, Map<String, String> params) {
+    /** Sends the map as a form body with the method. */
+    private <T> void send(String url, String method, Map<String, String> params, HttpCallback<T> callback) {
         HttpUrl httpUrl = HttpUrl.parse(url);
         if (httpUrl == null) {
-            return null;
+            failure(callback, -1, "bad url: " + url);
+            return;
         }
         FormBody.Builder form = new FormBody.Builder();
         if (params != null) {
@@ -133,7 +105,7 @@ public class OkHttpUtils implements IHttp {
                 }
             }
         }
-        return new Request.Builder().url(httpUrl).method(method, form.build()).build();
+        enqueue(new Request.Builder().url(httpUrl).method(method, form.build()).build(), callback);
     }
 
     private <T> void enqueue(Request request, final HttpCallback<T> callback) {
@@ -180,15 +152,6 @@ public class OkHttpUtils implements IHttp {
     }
 
     private <T> void failure(final HttpCallback<T> callback, final int code, final String msg) {
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                callback.onError(code, msg);
-            }
-        });
-    }
-
-    private void postError(final HttpCallbackT callback, final int code, final String msg) {
         handler.post(new Runnable() {
             @Override
             public void run() {

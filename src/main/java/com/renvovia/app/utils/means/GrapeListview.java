@@ -8,10 +8,12 @@ import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
+import com.renvovia.app.module.homesearch.search.SearchListView;
+
 /**
  * ListView that measures all of its rows, for use inside a scrolling parent.
  */
-public class GrapeListview extends ListView {
+public class GrapeListview extends SearchListView {
     public GrapeListview(Context context) {
         super(context);
     }
@@ -22,12 +24,6 @@ public class GrapeListview extends ListView {
 
     public GrapeListview(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 
     /** Sets the list's height to the sum of all its rows and dividers, so it shows every row. */
