@@ -17,7 +17,7 @@ public class CoinApi implements StubServer.Api {
     public void register(StubServer s) {
         Store st = s.store;
         s.route("GET", "/api/v1/myZZCoin/{uid}", r -> {
-            Store.User u = st.user(parseInt(r.path("uid")));
+            Store.User u = st.user(r.intPath("uid"));
             return u == null ? StubServer.fail(404, "用户不存在") : StubServer.ok(String.valueOf(u.zz_coin));
         });
         s.route("POST", "/api/v1/createzzcoinorder", r -> {
@@ -68,13 +68,5 @@ public class CoinApi implements StubServer.Api {
         Store.Course c = st.course(o.course_id);
         Store.Event e = st.event(o.activity_id);
         return "activity".equals(o.kind) ? "活动报名《" + (e == null ? "" : e.name) + "》" : "购买课程《" + (c == null ? "" : c.name) + "》";
-    }
-
-    static int parseInt(String s) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (RuntimeException e) {
-            return 0;
-        }
     }
 }

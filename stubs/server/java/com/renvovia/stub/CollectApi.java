@@ -25,7 +25,7 @@ public class CollectApi implements StubServer.Api {
         if (st.user(userId) == null) {
             return StubServer.fail(401, "请先登录");
         }
-        if (type == 1 ? (r.intParam("sub_category_id", 1) == 2 ? FmApi.courseOfClass(st, targetId) : st.course(targetId)) == null
+        if (type == 1 ? (r.intParam("sub_category_id", 1) == 2 ? st.courseOfClass(targetId) : st.course(targetId)) == null
                 : st.event(targetId) == null) {
             return StubServer.fail(404, "不存在");
         }

@@ -22,14 +22,14 @@ public class FmApi implements StubServer.Api {
         Store st = s.store;
         s.route("GET", "/api/v2/fmHome", r -> {
             JsonObject data = new JsonObject();
-            data.add("courses", rows(StubServer.page(st.coursesByTime(c -> c.parent_id == 3), r.intParam("page", 1), PAGE)));
+            data.add("courses", StubServer.pickAll(StubServer.page(st.coursesByTime(c -> c.parent_id == 3), r.intParam("page", 1), PAGE), COURSE));
             data.add("category", StubServer.GSON.toJsonTree(st.categories(3)));
             return StubServer.ok(data);
         });
         s.route("GET", "/api/v2/fmPinDaoDetailCourseByPage", r -> {
             int cat = r.intParam("categoryid", 0);
-            return StubServer.ok(rows(StubServer.page(st.coursesByTime(c -> c.parent_id == 3 && c.category_id == cat),
-                    r.intParam("page", 1), PAGE)));
+            return StubServer.ok(StubServer.pickAll(StubServer.page(st.coursesByTime(c -> c.parent_id == 3 && c.category_id == cat),
+                    r.intParam("page", 1), PAGE), COURSE));
         });
         s.route("GET", "/api/v2/fmGetClassInfoByCourseId", r -> {
             Store.Course c = st.course(r.intParam("courseid", 0));
@@ -79,12 +79,6 @@ public class FmApi implements StubServer.Api {
         return k.type <= 0 || bought(st, uid, c);
     }
 
-    /** The course holding the class, or null. */
-    static Store.Course courseOfClass(Store st, int classId) {
-        List<Store.Course> found = st.courses(c -> c.classes.stream().anyMatch(k -> k.id == classId));
-        return found.isEmpty() ? null : found.get(0);
-    }
-
     /**
      * FMCourseBean of a course of any section: the course, whether the user may play it all (checkbuy), collected
      * (iscollect), audiotype (= parent_id), class count and the page of its classes.
@@ -121,13 +115,5 @@ public class FmApi implements StubServer.Api {
         o.addProperty("parent_id", String.valueOf(c.parent_id));
         o.addProperty("course_type", String.valueOf(c.course_type));
         return o;
-    }
-
-    static JsonArray rows(List<Store.Course> courses) {
-        JsonArray out = new JsonArray();
-        for (Store.Course c : courses) {
-            out.add(StubServer.pick(c, COURSE));
-        }
-        return out;
     }
 }

@@ -36,7 +36,7 @@ public class MyApi implements StubServer.Api {
             return u == null ? StubServer.fail(404, "用户不存在") : StubServer.ok(u.avatar);
         });
         s.route("PUT", "/api/v1/user/{id}", r -> {
-            Store.User u = st.user(CoinApi.parseInt(r.path("id")));
+            Store.User u = st.user(r.intPath("id"));
             if (u == null) {
                 return StubServer.status(404, StubServer.fail(404, "用户不存在"));
             }
@@ -53,7 +53,7 @@ public class MyApi implements StubServer.Api {
             return o;
         });
         s.route("GET", "/api/v1/mystatistic/{id}", r -> {
-            int id = CoinApi.parseInt(r.path("id"));
+            int id = r.intPath("id");
             if (st.user(id) == null) {
                 return StubServer.fail(404, "用户不存在");
             }
@@ -109,7 +109,7 @@ public class MyApi implements StubServer.Api {
             return StubServer.ok(rows);
         });
         s.route("GET", "/api/v1/user/{id}/courses", r -> {
-            int id = CoinApi.parseInt(r.path("id"));
+            int id = r.intPath("id");
             if (st.user(id) == null) {
                 return StubServer.status(404, StubServer.fail(404, "用户不存在"));
             }
@@ -122,7 +122,7 @@ public class MyApi implements StubServer.Api {
             return StubServer.ok(rows);
         });
         s.route("GET", "/api/v1/myInviteList/{uid}", r -> {
-            int id = CoinApi.parseInt(r.path("uid"));
+            int id = r.intPath("uid");
             List<Store.User> friends = st.users(u -> u.invited_by == id);
             friends.sort(Comparator.comparingLong((Store.User u) -> u.bind_time).reversed());
             JsonArray rows = new JsonArray();

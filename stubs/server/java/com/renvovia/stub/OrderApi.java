@@ -31,7 +31,7 @@ public class OrderApi implements StubServer.Api {
             }
             int year = r.intParam("yearpayid", 0);
             Store.Clazz clazz = clazz(st, r.param("classid"));
-            Store.Course c = clazz != null ? courseOf(st, clazz) : course(st, r.param("courseid"));
+            Store.Course c = clazz != null ? st.courseOfClass(clazz.id) : course(st, r.param("courseid"));
             String price = year > 0 ? YEAR_PRICES.get(year) : c == null ? null : c.sale_price;
             if (price == null) {
                 return StubServer.fail(404, "课程不存在");
@@ -94,7 +94,7 @@ public class OrderApi implements StubServer.Api {
             return StubServer.ok(data);
         });
         s.route("GET", "/api/v1/user/{id}/courseOrders", r -> {
-            int uid = CoinApi.parseInt(r.path("id"));
+            int uid = r.intPath("id");
             List<JsonObject> rows = new ArrayList<>();
             for (Store.Order o : StubServer.page(st.orders(o -> o.user_id == uid && "course".equals(o.kind)), r.intParam("page", 1), PAGE_SIZE)) {
                 rows.add(courseOrder(st, o));
@@ -102,7 +102,7 @@ public class OrderApi implements StubServer.Api {
             return StubServer.ok(rows);
         });
         s.route("GET", "/api/v1/user/{id}/activityOrders", r -> {
-            int uid = CoinApi.parseInt(r.path("id"));
+            int uid = r.intPath("id");
             List<JsonObject> rows = new ArrayList<>();
             for (Store.Order o : StubServer.page(st.orders(o -> o.user_id == uid && "activity".equals(o.kind)), r.intParam("page", 1), PAGE_SIZE)) {
                 rows.add(activityOrder(st, o));
@@ -112,11 +112,11 @@ public class OrderApi implements StubServer.Api {
         s.route("POST", "/api/v1/cancleCourseOrder", r -> cancel(st, r, "course"));
         s.route("POST", "/api/v1/cancleActivityOrder", r -> cancel(st, r, "activity"));
         s.route("GET", "/api/v1/courseOrder/{id}", r -> {
-            Store.Order o = st.order(CoinApi.parseInt(r.path("id")));
+            Store.Order o = st.order(r.intPath("id"));
             return o == null || !"course".equals(o.kind) ? StubServer.fail(404, "订单不存在") : StubServer.ok(courseOrder(st, o));
         });
         s.route("GET", "/api/v1/activityOrder/{id}", r -> {
-            Store.Order o = st.order(CoinApi.parseInt(r.path("id")));
+            Store.Order o = st.order(r.intPath("id"));
             return o == null || !"activity".equals(o.kind) ? StubServer.fail(404, "订单不存在") : StubServer.ok(activityOrder(st, o));
         });
         s.route("POST", "/api/v1/checkBuy", r -> {
@@ -189,10 +189,5 @@ public class OrderApi implements StubServer.Api {
             }
         }
         return null;
-    }
-
-    static Store.Course courseOf(Store st, Store.Clazz k) {
-        List<Store.Course> found = st.courses(c -> c.classes.contains(k));
-        return found.isEmpty() ? null : found.get(0);
     }
 }

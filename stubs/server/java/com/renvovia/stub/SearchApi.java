@@ -1,6 +1,5 @@
 package com.renvovia.stub;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -25,7 +24,7 @@ public class SearchApi implements StubServer.Api {
                 final int parent = p;
                 List<Store.Course> found = kw.isEmpty() ? new ArrayList<>()
                         : st.coursesByViews(c -> c.parent_id == parent && matches(c, kw));
-                data.add(SECTIONS[p - 1], rows(found));
+                data.add(SECTIONS[p - 1], StubServer.pickAll(found, ROW));
             }
             return StubServer.ok(data);
         });
@@ -39,13 +38,5 @@ public class SearchApi implements StubServer.Api {
             }
         }
         return false;
-    }
-
-    static JsonArray rows(List<Store.Course> courses) {
-        JsonArray out = new JsonArray();
-        for (Store.Course c : courses) {
-            out.add(StubServer.pick(c, ROW));
-        }
-        return out;
     }
 }

@@ -147,6 +147,11 @@ public class Store {
 
     public synchronized Course course(int id) { return first(courses, c -> c.id == id); }
 
+    /** The course holding the class, or null. */
+    public synchronized Course courseOfClass(int classId) {
+        return first(courses, c -> c.classes.stream().anyMatch(k -> k.id == classId));
+    }
+
     public synchronized List<Banner> banners() {
         List<Banner> out = new ArrayList<>(banners);
         out.sort(Comparator.comparingInt(b -> b.order));

@@ -1,6 +1,7 @@
 package com.renvovia.stub;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -235,6 +236,15 @@ public class StubServer {
         return out;
     }
 
+    /** Each item's given keys, as a JSON array. */
+    public static JsonArray pickAll(List<?> items, String... keys) {
+        JsonArray out = new JsonArray();
+        for (Object o : items) {
+            out.add(pick(o, keys));
+        }
+        return out;
+    }
+
     /** Page (1-based) of the list; an empty list past the end. */
     public static <T> List<T> page(List<T> all, int page, int size) {
         int from = Math.max(0, (page - 1) * size);
@@ -296,6 +306,15 @@ public class StubServer {
 
         public String path(String name) {
             return pathVars.get(name);
+        }
+
+        /** A path segment as a number; 0 when it is none. */
+        public int intPath(String name) {
+            try {
+                return Integer.parseInt(path(name).trim());
+            } catch (RuntimeException e) {
+                return 0;
+            }
         }
 
         public String header(String name) {
