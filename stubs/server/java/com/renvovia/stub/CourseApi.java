@@ -62,14 +62,17 @@ public class CourseApi implements StubServer.Api {
         return out;
     }
 
-    /** The course with its classes (all, or a page of SIZE when page is given); paid classes play only when bought. */
+    /**
+     * The course with its classes (all, or a page of SIZE when page is given), by FmApi's rules: a free course counts as
+     * bought, preview and free classes play, paid classes only when bought.
+     */
     private Object info(Store st, int parent, StubServer.Req r) {
         Store.Course c = st.course(r.intParam("courseid", 0));
         if (c == null || c.parent_id != parent) {
             return StubServer.status(404, StubServer.fail(404, "课程不存在"));
         }
         int user = r.intParam("userid", 0);
-        boolean bought = st.user(user) != null && st.bought(user, c.id);
+        boolean bought = FmApi.bought(st, user, c);
         JsonObject course = StubServer.pick(c, COURSE);
         course.addProperty("checkbuy", bought);
         course.addProperty("iscollect", st.collected(user, 1, c.id) ? 1 : 0);
@@ -87,7 +90,7 @@ public class CourseApi implements StubServer.Api {
             }
             o.addProperty("video_url", open || bought ? video : "");
             o.addProperty("sound_url", open || bought ? k.sound_url : "");
-            o.addProperty("checkbuy", bought);
+            o.addProperty("checkbuy", FmApi.playable(st, user, c, k));
             o.addProperty("course_id", c.id);
             o.addProperty("course_name", c.name);
             for (String key : new String[]{"lecturer", "position", "avatar", "cover_img", "fangtu_img", "sale_price",

@@ -10,8 +10,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Orders and payment (issue 10): course orders, coin payment (the balance must cover the price), the users' course and
- * event orders, cancel, details, checkBuy. Alipay and WeChat pay are billing stand-ins: they answer the order string /
- * prepay parameters and pay nothing. Status in answers: -1 cancelled (store 2), 0 unpaid, 1 paid.
+ * event orders, cancel (an event order's tickets go back), details, checkBuy. Alipay and WeChat pay are billing
+ * stand-ins: they answer the order string / prepay parameters and pay nothing. Status in answers: -1 cancelled
+ * (store 2), 0 unpaid, 1 paid.
  */
 public class OrderApi implements StubServer.Api {
 
@@ -133,6 +134,10 @@ public class OrderApi implements StubServer.Api {
                 return StubServer.fail(400, "订单不可取消");
             }
             o.status = 2;
+            Store.Event e = st.event(o.activity_id);
+            if (e != null) {
+                e.tickets.stream().filter(t -> t.id == o.ticket_id).forEach(t -> t.number += o.number);
+            }
         }
         return StubServer.ok(null);
     }

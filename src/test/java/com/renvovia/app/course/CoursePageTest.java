@@ -172,6 +172,7 @@ public class CoursePageTest {
     @Test
     public void freeClassPlaysWhenChosen() {
         open(12, "1", 3);
+        assertEquals(View.GONE, a.findViewById(R.id.unicorn_buy).getVisibility());
         assertEquals("http://media.example/video/12/1.mp4", player.getCurrentUrl());
         tabs.getTabAt(2).select();
         assertEquals("http://media.example/video/12/3.mp4", player.getCurrentUrl());

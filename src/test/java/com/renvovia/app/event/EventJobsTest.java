@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -19,6 +20,8 @@ import com.renvovia.app.model.entity.LoginBean;
 import com.renvovia.app.module.home.AllActivity;
 import com.renvovia.app.module.home.activity.ActivityRegistrationActivity;
 import com.renvovia.app.module.home.activity.RegistrationFormActivity;
+import com.renvovia.app.module.home.mine.myorder.MyOrderActivity;
+import com.renvovia.app.module.home.mine.myorder.adapter.ActivityOrderAdapter;
 import com.renvovia.app.module.payment.PaymentActivity;
 import com.renvovia.app.utils.means.SmartScrollView;
 import com.renvovia.stub.Store;
@@ -174,6 +177,14 @@ public class EventJobsTest {
         assertEquals(2, o.number);
         assertEquals("13912345678|lilei@example.com|经理", o.phone + "|" + o.mailbox + "|" + o.position);
         assertEquals(left - 2, t.number);
+
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        orders.findViewById(R.id.my_order_hd).performClick();
+        RecyclerView rv = orders.findViewById(R.id.my_order_lv);
+        waitFor("event orders", () -> rv.getAdapter() instanceof ActivityOrderAdapter && rv.getChildCount() > 0);
+        rv.getChildAt(0).findViewById(R.id.btn).performClick();
+        waitFor("cancelled", () -> o.status == 2);
+        assertEquals(left, t.number);
     }
 
     @Test

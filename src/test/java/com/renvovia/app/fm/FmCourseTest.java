@@ -56,7 +56,11 @@ public class FmCourseTest {
     }
 
     static FMCourseMainActivity open(String courseId) {
-        Intent i = new Intent().putExtra("courseId", courseId).putExtra("audiotype", "3");
+        return open(courseId, "3");
+    }
+
+    static FMCourseMainActivity open(String courseId, String audiotype) {
+        Intent i = new Intent().putExtra("courseId", courseId).putExtra("audiotype", audiotype);
         FMCourseMainActivity a = Fm.open(FMCourseMainActivity.class, i);
         TestSupport.waitFor("course " + courseId, () -> Fm.fragment(a, FMClassListFragment.class) != null
                 && classes(a).getAdapter().getItemCount() > 0);
@@ -139,6 +143,22 @@ public class FmCourseTest {
         } finally {
             o.status = 2;
         }
+    }
+
+    /** Lecture hall and unicorn audio: a free course's classes and a preview play; a paid class not bought doesn't. */
+    @Test
+    public void sectionAudioPlaysFreeCoursesAndPreviews() {
+        TestSupport.login();
+        FMCourseMainActivity free = open("3", "1");
+        Fm.row(classes(free), 1).performClick();
+        Fm.waitState("free class plays", 2);
+        assertEquals(302, AudioPlayerManager.getAudioManager().getCurrentFMData().getId());
+        FMCourseMainActivity unicorn = open("13", "2");
+        Fm.row(classes(unicorn), 1).performClick();
+        assertEquals("尚未购买", ShadowToast.getTextOfLatestToast());
+        Fm.row(classes(unicorn), 0).performClick();
+        TestSupport.waitFor("preview", () -> AudioPlayerManager.getAudioManager().getCurrentFMData().getId() == 1301);
+        Fm.waitState("preview plays", 2);
     }
 
     private static FMManuscriptActivity manuscript(Intent i) {

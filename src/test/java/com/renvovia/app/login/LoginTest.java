@@ -143,8 +143,7 @@ public class LoginTest {
     @Test
     public void registeredUserCanLogIn() throws Exception {
         String mobile = freshMobile();
-        activity.switchFragment("registe");
-        idle();
+        click(frag("main"), R.id.btn_login_registe);
         View reg = frag("registe");
         type(reg, R.id.et_change_password_mobile, mobile);
         click(reg, R.id.btn_login_change_pw_get_code);

@@ -94,6 +94,7 @@ public class MyOrderTest {
         assertEquals("未支付", state(rv, 1));
         assertEquals("已支付", state(rv, 2));
         assertEquals("已取消", state(rv, 3));
+        assertEquals(1080, rv.getChildAt(3).getWidth());
         assertEquals(store.course(24).name, ((TextView) rv.getChildAt(0).findViewById(R.id.mycourse_lv_title)).getText().toString());
 
         rv.getChildAt(1).findViewById(R.id.btn).performClick();
@@ -131,6 +132,7 @@ public class MyOrderTest {
         assertEquals("未支付", state(rv, 0));
         assertEquals("已取消", state(rv, 1));
         assertEquals("已支付", state(rv, 2));
+        assertEquals(1080, rv.getChildAt(2).getWidth());
         assertEquals(store.event(1).name, ((TextView) rv.getChildAt(0).findViewById(R.id.mycourse_lv_title)).getText().toString());
 
         rv.getChildAt(0).findViewById(R.id.btn2).performClick();

@@ -152,6 +152,8 @@ public class PaymentTest {
         user.zz_coin = 100;
         ConfirmOrderActivity a = open(ConfirmOrderActivity.class, course(store.course(9)));
         waitFor("balance", () -> text(a, R.id.tv_confirmorder_coinpay).contains(":100.0"));
+        assertTrue(((CheckBox) a.findViewById(R.id.cb_confirmorder_coinpay)).isChecked());
+        assertFalse(((CheckBox) a.findViewById(R.id.cb_confirmorder_alipay)).isChecked());
         click(a, R.id.btn_confirmorder_pay);
         waitFor("paid", () -> a.isFinishing());
         assertEquals(41, user.zz_coin, 0);

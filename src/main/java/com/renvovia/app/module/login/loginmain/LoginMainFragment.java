@@ -162,6 +162,7 @@ public class LoginMainFragment extends BaseFragment
             R.id.btn_login_btn_login_by_pw,
             R.id.btn_login_confirm,
             R.id.btn_login_main_sms_code,
+            R.id.btn_login_registe,
             R.id.btn_login_wx,
             R.id.tv_login_agreement})
     public void loginFragmentOnClick(View view) {
@@ -176,6 +177,9 @@ public class LoginMainFragment extends BaseFragment
                     break;
                 case R.id.btn_login_main_sms_code:
                     mPresenter.sendSmsCode();
+                    break;
+                case R.id.btn_login_registe:
+                    mLoginActivity.switchFragment(LoginActivity.FRAGMENT_LOGIN_REGISTE);
                     break;
                 case R.id.btn_login_wx:
                     mPresenter.callWxLogin();

@@ -33,6 +33,8 @@ public class LoginMainFragment_ViewBinding implements Unbinder {
 
   private View view2131230885;
 
+  private View view2131230886;
+
   private View view2131231680;
 
   @UiThread
@@ -93,6 +95,14 @@ public class LoginMainFragment_ViewBinding implements Unbinder {
         target.loginFragmentOnClick(v);
       }
     });
+    view = Utils.findRequiredView(source, R.id.btn_login_registe, "method 'loginFragmentOnClick'");
+    view2131230886 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.loginFragmentOnClick(v);
+      }
+    });
   }
 
   @Override
@@ -125,5 +135,7 @@ public class LoginMainFragment_ViewBinding implements Unbinder {
     view2131231680 = null;
     view2131230885.setOnClickListener(null);
     view2131230885 = null;
+    view2131230886.setOnClickListener(null);
+    view2131230886 = null;
   }
 }

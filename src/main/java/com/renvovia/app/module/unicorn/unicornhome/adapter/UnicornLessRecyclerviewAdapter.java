@@ -113,9 +113,12 @@ public class UnicornLessRecyclerviewAdapter extends RecyclerView.Adapter<Recycle
 			}
 			holder.old_price.setText(ori_price);
 			holder.old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-			// The struck-through original price is hidden when it matches the sale price.
+			// The struck-through original price is hidden when it matches the sale price, and shown
+			// again otherwise, since the row may be a recycled one.
 			if (sale_price.equals(ori_price)) {
 				holder.old_price.setVisibility(View.GONE);
+			} else {
+				holder.old_price.setVisibility(View.VISIBLE);
 			}
 			holder.itemView.setOnClickListener(new View.OnClickListener() {
 				@Override

@@ -47,8 +47,7 @@ public class ActivityOrderAdapter extends RecyclerView.Adapter<ActivityOrderAdap
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // Inflated with a null parent, so the item root's layout_ attributes are not applied.
-        view = LayoutInflater.from(context).inflate(R.layout.item_course_order, null);
+        view = LayoutInflater.from(context).inflate(R.layout.item_course_order, parent, false);
 
         return new ActivityOrderAdapter.MyViewHolder(view);
     }

@@ -46,8 +46,7 @@ public class CourseOrderAdapter extends RecyclerView.Adapter<CourseOrderAdapter.
     @NonNull
     @Override
     public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the item root's layout_ attributes are not applied.
-        view = LayoutInflater.from(context).inflate(R.layout.item_course_order, null);
+        view = LayoutInflater.from(context).inflate(R.layout.item_course_order, parent, false);
         return new MyViewHolder(view);
     }
 
