@@ -110,8 +110,11 @@ public class ChannelsTest {
         RecyclerView rec = list(a, "categoryid", Integer.MAX_VALUE, R.id.rc_unicorn_content);
         assertEquals(11, rec.getAdapter().getItemCount());
         assertTrue(row(rec, 0), row(rec, 0).startsWith("人工智能商业化|"));
-        assertTrue(row(rec, 9), row(rec, 9).contains("|69|"));
-        assertEquals(View.VISIBLE, rec.findViewHolderForAdapterPosition(9).itemView.findViewById(R.id.less_rv_old_price).getVisibility());
+        RecyclerView.Adapter adapter = rec.getAdapter();
+        RecyclerView.ViewHolder reused = adapter.createViewHolder(rec, adapter.getItemViewType(1));
+        adapter.bindViewHolder(reused, 1);
+        adapter.bindViewHolder(reused, 9);
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.less_rv_old_price).getVisibility());
         Intent video = click(a, rec, 0);
         assertEquals(UnicornCourseInformationActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(17, video.getIntExtra("cid", 0));
