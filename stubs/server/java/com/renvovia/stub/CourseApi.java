@@ -82,15 +82,15 @@ public class CourseApi implements StubServer.Api {
         JsonArray list = new JsonArray();
         for (Store.Clazz k : classes) {
             JsonObject o = StubServer.pick(k, CLASS);
-            boolean open = k.type != 1;
+            boolean open = k.type != 1, play = open || bought;
             String video = k.video_url;
             if (!open && bought && video != null) {
                 video = UUID.randomUUID().toString().replace("-", "");
                 keys.put(video, k.video_url);
             }
-            o.addProperty("video_url", open || bought ? video : "");
-            o.addProperty("sound_url", open || bought ? k.sound_url : "");
-            o.addProperty("checkbuy", FmApi.playable(st, user, c, k));
+            o.addProperty("video_url", play ? video : "");
+            o.addProperty("sound_url", play ? k.sound_url : "");
+            o.addProperty("checkbuy", play);
             o.addProperty("course_id", c.id);
             o.addProperty("course_name", c.name);
             for (String key : new String[]{"lecturer", "position", "avatar", "cover_img", "fangtu_img", "sale_price",
