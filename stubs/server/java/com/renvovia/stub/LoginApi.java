@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-/** Sign-in, SMS codes, password reset, registration, WeChat login and phone binding; answers LoginBean/CodeBean. */
+/** Sign-in, SMS codes (sent, never answered; checked here), password reset, registration, WeChat login and phone binding; answers LoginBean/CodeBean. */
 public class LoginApi implements StubServer.Api {
 
     /** WeChat openids seen by wxlogin; thirdpartid = index + 1. */
@@ -28,9 +28,8 @@ public class LoginApi implements StubServer.Api {
             if (mobile == null || !mobile.matches("1[3-9]\\d{9}")) {
                 return StubServer.fail(400, "手机号不正确");
             }
-            JsonObject o = StubServer.ok(st.newSmsCode(mobile));
-            o.addProperty("msg", "发送成功");
-            return o;
+            st.newSmsCode(mobile);
+            return message(StubServer.ok(null), "发送成功");
         });
         s.route("POST", "/api/v1/login", r -> {
             String mobile = r.param("mobile");
@@ -105,6 +104,8 @@ public class LoginApi implements StubServer.Api {
             }
             if (mobile == null || !mobile.matches("1[3-9]\\d{9}")) {
                 return StubServer.fail(400, "手机号不正确");
+            } else if (!st.checkSmsCode(mobile, r.param("code"))) {
+                return StubServer.fail(401, "验证码错误");
             } else if (!st.users(x -> String.valueOf(id).equals(x.thirdpartid)).isEmpty()) {
                 return StubServer.fail(409, "该微信已绑定手机号");
             }

@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
@@ -135,7 +136,10 @@ public class StubServer {
         try {
             Req r = new Req(ex);
             Handler h = match(r);
-            Object answer = h == null ? null : h.handle(r);
+            // Credentials (an Authorization header, a password or an SMS code) are taken over https only.
+            boolean plainCredentials = !(ex instanceof HttpsExchange)
+                    && (r.authorization() != null || r.param("password") != null || r.param("code") != null);
+            Object answer = h == null ? null : plainCredentials ? fail(403, "请使用HTTPS") : h.handle(r);
             if (h == null) {
                 status = 404;
                 out = GSON.toJson(fail(404, "no such endpoint: " + r.method + " " + r.path)).getBytes(StandardCharsets.UTF_8);

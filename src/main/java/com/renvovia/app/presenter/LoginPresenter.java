@@ -35,7 +35,7 @@ public class LoginPresenter implements LoginContract.Presenter {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
-
+                view.showMessage(errorMsg);
             }
         },mMap);
     }

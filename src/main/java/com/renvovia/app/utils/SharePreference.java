@@ -25,8 +25,8 @@ public class SharePreference {
 	
 	public boolean getState(){
 		SharedPreferences sp = context.getSharedPreferences("save.himi", Context.MODE_PRIVATE);
-		// A missing key also reads as true, so this returns true whether or not setState has run.
-		boolean state =sp.getBoolean("isLogin",true);
+		// A missing key reads as false: no login has stored the flag yet.
+		boolean state =sp.getBoolean("isLogin",false);
 		return state;
 	}
 }

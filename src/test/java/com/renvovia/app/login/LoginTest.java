@@ -93,7 +93,8 @@ public class LoginTest {
         type(pw, R.id.et_login_pw, "lihua2024");
         click(pw, R.id.btn_login_pw_confirm);
         sleepIdle(1000);
-        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("请输入正确手机号", ShadowToast.getTextOfLatestToast());
         type(pw, R.id.et_login_pw_phone_number, "13800000002");
         type(pw, R.id.et_login_pw, "lihua2025");
         click(pw, R.id.btn_login_pw_confirm);
@@ -178,7 +179,13 @@ public class LoginTest {
         click(root, R.id.btn_bind_phone_sms_code);
         assertFalse(root.findViewById(R.id.btn_bind_phone_sms_code).isEnabled());
         TestSupport.waitFor("code", () -> shadowOf(root.<View>findViewById(R.id.btn_bind_phone_confirm)).getOnClickListener() != null);
-        type(root, R.id.et_bind_sms_code, smsCode(mobile));
+        String code = smsCode(mobile);
+        // the server checks the code: the answer to the request didn't carry it
+        type(root, R.id.et_bind_sms_code, code.equals("111111") ? "222222" : "111111");
+        click(root, R.id.btn_bind_phone_confirm);
+        waitToast("验证码错误");
+        assertNull(store.userByMobile(mobile));
+        type(root, R.id.et_bind_sms_code, code);
         click(root, R.id.btn_bind_phone_confirm);
         waitToast("绑定手机号成功");
         assertStarted(AllActivity.class);

@@ -1,5 +1,6 @@
 package com.renvovia.app.mine;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -53,6 +54,7 @@ import java.util.Random;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -345,6 +347,9 @@ public class MyTabTest {
         click(a, R.id.btn_sharer_save);
         answerPermissions(a, true);
         click(a, R.id.btn_sharer_save);
+        // saving asks for storage alone
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
+                shadowOf(a).getLastRequestedPermission().requestedPermissions);
         // Past the permission gate; the host's WebView never gets a size, so its capture is empty.
         assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
     }

@@ -48,10 +48,12 @@ public class UpdatePersonalInfoModle {
 
                     }
 
-                    // A failure ends here with no callback, so the listener only ever hears of
-                    // success.
+                    // A failure reaches the listener through UnicornError.
                     @Override
                     public void onError(Throwable e) {
+                        if (listener != null) {
+                            listener.UnicornError(e);
+                        }
                     }
 
                     @Override
@@ -66,5 +68,7 @@ public class UpdatePersonalInfoModle {
 
     public interface OnUpdatePersonalInfoListener {
         void UnicornSuccess(UpdatePersonalBean bean);
+
+        void UnicornError(Throwable e);
     }
 }

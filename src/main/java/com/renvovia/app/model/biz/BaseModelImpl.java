@@ -41,7 +41,7 @@ public class BaseModelImpl implements IBaseModel {
 
     @Override
     public void getLogin(HttpCallbackT callback, Map<String, String> map) {
-        iHttp.post2("http://api.course-portal.example/api/v1/login", map, callback);
+        iHttp.post2("https://api.course-portal.example/api/v1/login", map, callback);
     }
 
     @Override

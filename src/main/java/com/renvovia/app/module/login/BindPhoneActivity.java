@@ -55,7 +55,6 @@ public class BindPhoneActivity extends BaseActivity implements CodeContract.View
     private int recLen = 60;
     private SharedPreferences user;
     private int thirdpartid;
-    private String data;
     private String phone;
 
     @Override
@@ -114,16 +113,16 @@ public class BindPhoneActivity extends BaseActivity implements CodeContract.View
 
     @Override
     public void setResult(CodeBean code) {
-        data = code.getData();
         btnBindphone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String inputCode = editInputcode.getText().toString().trim();
-                if (!TextUtils.isEmpty(inputCode) && inputCode.equals(data)) {
+                if (!TextUtils.isEmpty(inputCode)) {
                     Map<String, String> map = new TreeMap<>();
                     map.put("mobile", phone);
                     map.put("thirdpartid",String.valueOf(thirdpartid));
-                    OkHttpUtils.getInstance().post("http://app.example/api/wxbind", map, new HttpCallback<LoginBean>() {
+                    map.put("code", inputCode);
+                    OkHttpUtils.getInstance().post("https://app.example/api/wxbind", map, new HttpCallback<LoginBean>() {
                         @Override
                         public void onSuccess(LoginBean loginBean) {
                             if (loginBean.isSuccess()) {
@@ -164,7 +163,7 @@ public class BindPhoneActivity extends BaseActivity implements CodeContract.View
             String getVerificationCodeBtnText = String.format("%ss", String.valueOf(millisUntilFinished / 1000));
             btnSmscode.setText(getVerificationCodeBtnText);
         } catch (Exception e) {
-            Log.e(TAG, "onCountDown: ", e.getCause());
+            Log.e(TAG, "onCountDown: ", e);
         }
     }
 
@@ -174,7 +173,7 @@ public class BindPhoneActivity extends BaseActivity implements CodeContract.View
             btnSmscode.setText(R.string.login_verification_code);
             releaseGetCodeBtn();
         } catch (Exception e) {
-            Log.e(TAG, "onCountDownFinish: ", e.getCause());
+            Log.e(TAG, "onCountDownFinish: ", e);
         }
     }
 

@@ -140,15 +140,7 @@ public class SharerPosterActivity extends BaseActivity implements PosterSharerCo
                 if (Build.VERSION.SDK_INT >= 23) {
                     String[] permissions = {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                            Manifest.permission.READ_EXTERNAL_STORAGE,
-                            Manifest.permission.ACCESS_FINE_LOCATION,
-                            Manifest.permission.CALL_PHONE,
-                            Manifest.permission.READ_LOGS,
-                            Manifest.permission.READ_PHONE_STATE,
-                            Manifest.permission.SET_DEBUG_APP,
-                            Manifest.permission.SYSTEM_ALERT_WINDOW,
-                            Manifest.permission.GET_ACCOUNTS,
-                            Manifest.permission.WRITE_APN_SETTINGS
+                            Manifest.permission.READ_EXTERNAL_STORAGE
                     };
                     ActivityCompat.requestPermissions(this, permissions, 110);
                 }

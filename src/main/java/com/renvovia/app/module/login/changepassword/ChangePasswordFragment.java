@@ -196,7 +196,7 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
                     String.valueOf(millisUntilFinished / 1000));//显示剩余秒数
             btnGetCode.setText(remindText);
         } catch (Exception e) {
-            Log.e(TAG, "onCountDown: ", e.getCause());
+            Log.e(TAG, "onCountDown: ", e);
         }
     }
 
@@ -206,7 +206,7 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
             btnGetCode.setText(R.string.login_verification_code);
             releaseGetCodeBtn();
         } catch (Exception e) {
-            Log.e(TAG, "onCountDownFinish: ", e.getCause());
+            Log.e(TAG, "onCountDownFinish: ", e);
         }
     }
 

@@ -17,8 +17,6 @@ public class ChangePasswordPresenter implements ChangePasswordContract.presenter
 
     private ChangePasswordContract.view mView;
 
-    private String mCode;
-
     public ChangePasswordPresenter(@NonNull ChangePasswordContract.view view) {
         mView = view;
         mView.setPresenter(this);
@@ -41,18 +39,14 @@ public class ChangePasswordPresenter implements ChangePasswordContract.presenter
     }
 
     /**
-     * 检查输入的验证码是否与收到的一致
+     * 检查是否输入了验证码（验证码由服务器校验）
      */
     private boolean checkCode() {
-        if (TextUtils.isEmpty(mCode)) {
+        if (TextUtils.isEmpty(mView.getCode())) {
             mView.showToast("请输入验证码");
             return false;
         }
-        if (!mCode.equals(mView.getCode())) {
-            mView.showToast("验证码错误");
-            return false;
-        } else
-            return true;
+        return true;
     }
 
     /**
@@ -88,7 +82,6 @@ public class ChangePasswordPresenter implements ChangePasswordContract.presenter
             @Override
             public void onSuccess(CodeBean response) {
                 if (response.isSuccess()) {
-                    mCode = response.getData();
                     mView.showToast("发送成功");
                 } else {
                     mView.releaseMobileEditText();
@@ -123,7 +116,7 @@ public class ChangePasswordPresenter implements ChangePasswordContract.presenter
         params.put("mobile", mView.getMobile());
         params.put("code", mView.getCode());
         params.put("password", mView.getPassWord());
-        OkHttpUtils.getInstance().post("http://api.example/api/v1/updatePwd", params, new HttpCallback<CodeBean>() {
+        OkHttpUtils.getInstance().post("https://api.example/api/v1/updatePwd", params, new HttpCallback<CodeBean>() {
             @Override
             public void onSuccess(CodeBean response) {
                 mView.showToast(response.getMsg());

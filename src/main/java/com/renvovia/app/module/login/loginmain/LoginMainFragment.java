@@ -200,7 +200,7 @@ public class LoginMainFragment extends BaseFragment
             String text = String.format("%ss", String.valueOf(millisUntilFinished / 1000));
             btnLoginSmsCode.setText(text);
         } catch (Exception e) {
-            Log.e(TAG, "onCountDown: ", e.getCause());
+            Log.e(TAG, "onCountDown: ", e);
         }
     }
 

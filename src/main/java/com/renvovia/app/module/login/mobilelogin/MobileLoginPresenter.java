@@ -35,13 +35,12 @@ public class MobileLoginPresenter implements MobileLoginContract.presenter {
     }
 
     private boolean checkMobile(String inputNum) {
-        // Null or whitespace-only input shows a toast here. Non-empty input is judged only by
-        // CommonUtils.checkMobile, and this method shows nothing when that check fails.
-        if (inputNum == null || TextUtils.isEmpty(inputNum.trim())) {
+        // Null, whitespace-only and malformed input show the same toast.
+        if (inputNum == null || TextUtils.isEmpty(inputNum.trim()) || !CommonUtils.checkMobile(inputNum)) {
             mView.showToast("请输入正确手机号");
             return false;
         }
-        return CommonUtils.checkMobile(inputNum);
+        return true;
     }
 
     @Override

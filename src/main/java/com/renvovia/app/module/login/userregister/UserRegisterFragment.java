@@ -233,7 +233,7 @@ public class UserRegisterFragment extends BaseFragment implements UserRegisterCo
             // Integer division drops the fraction: 59 500 ms remaining shows as "59s".
             btnGetCode.setText(String.format("%ss", String.valueOf(millisUntilFinished / 1000)));
         } catch (Exception e) {
-            Log.e(TAG, "onCountDown: ", e.getCause());
+            Log.e(TAG, "onCountDown: ", e);
         }
     }
 
@@ -249,7 +249,7 @@ public class UserRegisterFragment extends BaseFragment implements UserRegisterCo
             releaseMobileEditText();
             releasePasswordEditText();
         } catch (Exception e) {
-            Log.e(TAG, "onCountDownFinish: ", e.getCause());
+            Log.e(TAG, "onCountDownFinish: ", e);
         }
     }
 

@@ -17,7 +17,6 @@ import com.renvovia.app.utils.means.CommonUtils;
 public class UserRegisterPresenter implements UserRegisterContract.presenter {
 
     private UserRegisterContract.view mView;
-    private String mCode;
 
     public UserRegisterPresenter(@NonNull UserRegisterContract.view mView) {
         this.mView = mView;
@@ -38,15 +37,11 @@ public class UserRegisterPresenter implements UserRegisterContract.presenter {
     }
 
     /**
-     * 检查验证码是否为空并与返回的验证码一致
+     * 检查验证码是否为空（验证码由服务器校验）
      */
     private boolean checkCode() {
-        if (TextUtils.isEmpty(mCode)) {
+        if (TextUtils.isEmpty(mView.getCode())) {
             mView.showToast("请输入验证码");
-            return false;
-        }
-        if (!mCode.equals(mView.getCode())) {
-            mView.showToast("验证码错误");
             return false;
         }
         return true;
@@ -90,7 +85,6 @@ public class UserRegisterPresenter implements UserRegisterContract.presenter {
                 public void onSuccess(CodeBean codeBean) {
 
                     if (codeBean.isSuccess()) {
-                        mCode = codeBean.getData();
                         mView.showToast("发送成功");
                     } else {
                         //服务器异常
@@ -117,7 +111,7 @@ public class UserRegisterPresenter implements UserRegisterContract.presenter {
     public void confirmRegister() {
         //检查密码是否为空
         //检查手机号是否正确
-        //检查验证码是否一致
+        //检查验证码是否为空
         mView.lockCodeEditText();
         mView.lockPasswordEditText();
         if (checkMobile(mView.getMobile()) && checkCode() && checkPassword()) {
@@ -138,7 +132,7 @@ public class UserRegisterPresenter implements UserRegisterContract.presenter {
         map.put("mobile", mView.getMobile());
         map.put("code", mView.getCode());
         map.put("password", mView.getPassWord());
-        OkHttpUtils.getInstance().post("http://api.example/api/v1/regist", map,new HttpCallback<LoginBean>() {
+        OkHttpUtils.getInstance().post("https://api.example/api/v1/regist", map,new HttpCallback<LoginBean>() {
 
             @Override
             public void onSuccess(LoginBean loginBean) {
