@@ -35,6 +35,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import cn.jzvd.JZMediaManager;
 
@@ -134,6 +137,9 @@ public class CoursePageTest {
 
         tabs.getTabAt(2).select();
         assertEquals("购买课程后才能观看|", latestToast());
+        int toasts = ShadowToast.shownToastCount();
+        rows.performItemClick(null, 2, 2);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals("http://media.example/video/11/1.mp4", player.getCurrentUrl());
         assertEquals(GREEN, color(2));
         assertEquals(GREY, color(0));
@@ -195,6 +201,26 @@ public class CoursePageTest {
         assertEquals("http://media.example/video/1/1.mp4", player.getCurrentUrl());
         assertEquals(GREEN, color(1));
         assertEquals(GREY, color(0));
+    }
+
+    /** A row tap selects its tab, and the class it plays starts once, for a bought class and a preview, on both pages. */
+    @Test
+    public void rowTapPlaysItsClassOnce() {
+        Store.User u = signIn();
+        for (int cid : new int[]{14, 2}) {
+            Store.Order o = st.addOrder("course", u.id, "99");
+            o.course_id = cid;
+            st.markPaid(o, "zzcoin");
+            open(cid, cid == 14 ? "1" : "2", 5);
+            List<Integer> plays = new ArrayList<>();
+            Fragment_ViewPager1 f = (Fragment_ViewPager1) fragment(Fragment_ViewPager1.class);
+            f.setonFragmentToActivity((url, name, position) -> plays.add(position));
+            f.setontryFragmentToActivity((url, name, position) -> plays.add(position));
+            rows.performItemClick(null, 2, 2);
+            rows.performItemClick(null, 0, 0);
+            assertEquals(Arrays.asList(2, 0), plays);
+            assertEquals(0, tabs.getSelectedTabPosition());
+        }
     }
 
     @Test

@@ -276,8 +276,9 @@ public class Fragment_ViewPager1 extends BaseFragment implements IUnicornCidView
             }
         });
 
-        // A list row tap highlights the row and selects the tab at the same index. This needs one
-        // tab per row, or getTabAt returns null.
+        // A list row tap highlights the row and selects the tab at the same index, whose listener
+        // then plays the lesson or shows the toast. This needs one tab per row, or getTabAt returns
+        // null.
         mCourseLvD.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -286,19 +287,13 @@ public class Fragment_ViewPager1 extends BaseFragment implements IUnicornCidView
                 }
                 UnicornCidBean.DataBean.ClasslistBean classlistBean = data.get(position);
                 int type = classlistBean.getType();
-                String video_url = classlistBean.getVideo_url();
-                String name = classlistBean.getName();
                 if (type == 0 || type == -1) {
                     adapter.setTabposition(position);
                     adapter.notifyDataSetChanged();
                     mUnicornTab.getTabAt(position).select();
-                    if (trylistener != null) {
-                        trylistener.tryVideo_urlSuccess(video_url, name, position);
-                    }
                 } else if (type == 1) {
                     String checkbuy = classlistBean.getCheckbuy();
                     if (checkbuy.equals("false")) {
-                        toast();
                         adapter.setTabposition(position);
                         adapter.notifyDataSetChanged();
                         mUnicornTab.getTabAt(position).select();
@@ -306,9 +301,6 @@ public class Fragment_ViewPager1 extends BaseFragment implements IUnicornCidView
                         adapter.setTabposition(position);
                         adapter.notifyDataSetChanged();
                         mUnicornTab.getTabAt(position).select();
-                        if (listener != null) {
-                            listener.video_urlSuccess(video_url, name, position);
-                        }
                     }
                 }
             }
@@ -451,19 +443,13 @@ public class Fragment_ViewPager1 extends BaseFragment implements IUnicornCidView
                 }
                 LectureHallCidBean.DataBean.ClasslistBean classlistBean = lecturedata.get(position);
                 int type = classlistBean.getType();
-                String video_url = classlistBean.getVideo_url();
-                String name = classlistBean.getName();
                 if (type == 0 || type == -1) {
                     lectureHallCidAdapter.setTabposition(position);
                     lectureHallCidAdapter.notifyDataSetChanged();
                     mUnicornTab.getTabAt(position).select();
-                    if (trylistener != null) {
-                        trylistener.tryVideo_urlSuccess(video_url, name, position);
-                    }
                 } else if (type == 1) {
                     String checkbuy = classlistBean.getCheckbuy();
                     if (checkbuy.equals("false")) {
-                        toast();
                         lectureHallCidAdapter.setTabposition(position);
                         lectureHallCidAdapter.notifyDataSetChanged();
                         mUnicornTab.getTabAt(position).select();
@@ -471,9 +457,6 @@ public class Fragment_ViewPager1 extends BaseFragment implements IUnicornCidView
                         lectureHallCidAdapter.setTabposition(position);
                         lectureHallCidAdapter.notifyDataSetChanged();
                         mUnicornTab.getTabAt(position).select();
-                        if (listener != null) {
-                            listener.video_urlSuccess(video_url, name, position);
-                        }
                     }
                 }
             }
