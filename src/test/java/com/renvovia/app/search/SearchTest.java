@@ -1,6 +1,7 @@
 package com.renvovia.app.search;
 
 import android.content.Intent;
+import android.util.AttributeSet;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -20,11 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static com.renvovia.app.TestSupport.server;
@@ -175,5 +178,20 @@ public class SearchTest {
     public void viewsBuiltInCodeReadDefaultAttributes() {
         assertTrue(((EditText) new SearchView(a).findViewById(R.id.et_search)).getTextSize() > 0);
         assertTrue(((EditText) new SearchByParentidView(a).findViewById(R.id.et_search)).getTextSize() > 0);
+    }
+
+    /** At density 2 a 12sp size from the layout shows as 24 px, as the default does; typing reports the word. */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void viewsShowTheLayoutTextSizeAndReportTheWord() {
+        assertEquals(24, box.getTextSize(), 0.01);
+        AttributeSet attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.textSizeSearch, "12sp").build();
+        assertEquals(24, ((EditText) new SearchView(a, attrs).findViewById(R.id.et_search)).getTextSize(), 0.01);
+        SearchByParentidView v = new SearchByParentidView(a, attrs);
+        assertEquals(24, v.et_search.getTextSize(), 0.01);
+        List<String> words = new ArrayList<>();
+        v.setOnClickSearch(words::add);
+        v.et_search.setText("何静");
+        assertEquals(Arrays.asList("何静"), words);
     }
 }

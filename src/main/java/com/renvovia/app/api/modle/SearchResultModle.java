@@ -53,7 +53,7 @@ public class SearchResultModle {
                     @Override
                     public void onError(Throwable e) {
                         // Failures only go to the log; the listener interface has no error method.
-                        Log.e("eeee===", e.getMessage());
+                        Log.e("eeee===", String.valueOf(e.getMessage()));
                     }
 
                     @Override

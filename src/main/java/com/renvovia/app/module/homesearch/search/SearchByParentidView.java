@@ -92,9 +92,9 @@ public class SearchByParentidView extends LinearLayout {
         //获取子定义的TypeArray的数组
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Search_View);
         // The indices are positions within R.styleable.Search_View. getDimension returns pixels,
-        // and setTextSize below reads its value as sp. For example, 12dp on a density-3 screen
-        // arrives as 36 and shows as 36sp.
-        textSizeSearch = a.getDimension(4, 12);
+        // and setTextSize below applies them as pixels; without the attribute the size is 12sp.
+        textSizeSearch = a.getDimension(4, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,
+                context.getResources().getDisplayMetrics()));
         textColorSearch = a.getColor(2, context.getResources().getColor(R.color.gray_cc));
         textHintSearch = a.getString(3);
         // The block height is read as a plain integer, with 150 used when the attribute is absent.
@@ -120,7 +120,10 @@ public class SearchByParentidView extends LinearLayout {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                String keyword = et_search.getText().toString().trim();
+                keyword = et_search.getText().toString().trim();
+                if (mCallBack != null) {
+                    mCallBack.SearchAciton(keyword);
+                }
             }
         });
         searchBack.setOnClickListener(new OnClickListener() {
@@ -143,7 +146,7 @@ public class SearchByParentidView extends LinearLayout {
         //添加搜索子布局
         View inflate = inflater.inflate(R.layout.search_byparentid_layout, this);
         et_search = (EditText) inflate.findViewById(R.id.et_search);
-        et_search.setTextSize(textSizeSearch);
+        et_search.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeSearch);
         et_search.setTextColor(textColorSearch);
         et_search.setHint(textHintSearch);
         searchBack = (TextView) inflate.findViewById(R.id.search_back);

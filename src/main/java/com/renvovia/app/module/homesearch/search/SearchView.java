@@ -134,7 +134,8 @@ public class SearchView extends LinearLayout implements SearchResultView, Search
         // Indexes below are positions in the Search_View styleable array, so reordering its
         // attributes changes which value each call reads.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Search_View);
-        textSizeSearch = typedArray.getDimension(4,12);
+        textSizeSearch = typedArray.getDimension(4,TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,12,
+                context.getResources().getDisplayMetrics()));
         textColorSearch = typedArray.getColor(2,context.getResources().getColor(R.color.gray_cc));
         textHintSearch = typedArray.getString(3);
         searchBlockHeight = typedArray.getInteger(1,150);
@@ -274,7 +275,7 @@ public class SearchView extends LinearLayout implements SearchResultView, Search
 
         //文本编辑框
         et_search = (EditText) findViewById(R.id.et_search);
-        et_search.setTextSize(textSizeSearch);
+        et_search.setTextSize(TypedValue.COMPLEX_UNIT_PX,textSizeSearch);
         et_search.setTextColor(textColorSearch);
         et_search.setHint(textHintSearch);
 
