@@ -41,6 +41,7 @@ public class IndictorView extends LinearLayout {
 
         Log.e("count==", count + "");
         this.context = context;
+        initViews();
     }
 
     public IndictorView(Context context, AttributeSet attrs) {
@@ -56,6 +57,11 @@ public class IndictorView extends LinearLayout {
         // container is looked up inside it.
         view = LayoutInflater.from(context).inflate(R.layout.widget_indictor, this);
         layout = (LinearLayout) view.findViewById(R.id.widget_indicator_layout);
+        // Dot size and gap in pixels, from the dp defaults.
+        float density = context.getResources().getDisplayMetrics().density;
+        indicatorWidhtDp = (int) (indicatorWidhtDp_default * density);
+        indictorHeightDp = (int) (indictorHeightDp_default * density);
+        indicatorMarginLeft = (int) (indicatorMarginLeft_default * density);
 
         if (count != 0) {
             setIndicatorsSize(count);
@@ -65,7 +71,7 @@ public class IndictorView extends LinearLayout {
     public IndictorView(Context context, AttributeSet attrs, int defStyleAtt) {
         super(context, attrs, defStyleAtt);
         this.context = context;
-
+        initViews();
     }
 
 

@@ -9,13 +9,13 @@ import android.widget.Toast;
 public class ToastUtil {
     /**
      * One shared Toast, so new text replaces the one showing instead of queuing another. It keeps
-     * the context from the first call.
+     * the application context of the first call's context.
      */
     private static Toast mToast;
 
     public static void showShort(Context context, String text) {
         if (mToast == null) {
-            mToast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
+            mToast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
         } else {
             mToast.setText(text);
             mToast.setDuration(Toast.LENGTH_SHORT);
@@ -25,7 +25,7 @@ public class ToastUtil {
 
     public static void showLong(Context context, String text) {
         if (mToast == null) {
-            mToast = Toast.makeText(context, text, Toast.LENGTH_LONG);
+            mToast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_LONG);
         } else {
             mToast.setText(text);
             // Switches the shared toast to long; the next showShort sets it back to short.

@@ -62,6 +62,7 @@ public class UnicornPresenter implements UnicornContentContract.UnicornPresenter
                     unicornBean.getData().setCourses(homeBeanList);
                     view.onUnicornSuccess(unicornBean);
                     if (last) {
+                        mHasMore = false;
                         view.setNoMoreTip();
                     }
 
@@ -95,6 +96,7 @@ public class UnicornPresenter implements UnicornContentContract.UnicornPresenter
                     unicornBean.setData(detailBeanList);
                     view.onUnicornPinDaoDetailCourseSuccess(unicornBean);
                     if (last) {
+                        mHasMore = false;
                         view.setNoMoreTip();
                     }
                 }

@@ -489,6 +489,7 @@ public class UnicornCourseInformationActivity extends BaseActivity implements IU
         super.onResume();
         MobclickAgent.onResume(this);
         if (isResume) {//视频重新播放
+            isResume = false;
             mVideoplayer.startButton.performClick();
         }
     }

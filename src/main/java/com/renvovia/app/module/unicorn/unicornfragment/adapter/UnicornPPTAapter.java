@@ -54,15 +54,16 @@ public class UnicornPPTAapter extends RecyclerView.Adapter<UnicornPPTAapter.MyVi
         holder.ppttitle.setText(name);
         String ppts = classlistBean.getPpts();
         //显示图片
+        list = new ArrayList<>();
         if(ppts!=null){
             // Image names are joined by "#@". For example "a.png#@b.png" gives two pages.
             listppt = Arrays.asList(ppts.split("\\#@"));
-            list = new ArrayList<>();
             list.addAll(listppt); }
         //viewpage适配器
         PPTPagerAapter aapter = new PPTPagerAapter(context,list);
         holder.pptimg.setAdapter(aapter);
         //滑动监听其位置
+        holder.pptimg.clearOnPageChangeListeners();
         holder.pptimg.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
