@@ -1,5 +1,6 @@
 package com.renvovia.app.event;
 
+import android.support.design.widget.BottomNavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.ListView;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import static com.renvovia.app.TestSupport.login;
@@ -114,6 +116,27 @@ public class EventRulesTest {
             assertEquals(2, t.number);
         } finally {
             t.number = keep;
+        }
+    }
+
+    /** A pull to refresh while the city's first page has not come (its request failed on the server). */
+    @Test
+    public void refreshBeforeTheFirstPage() {
+        Store st = server().store;
+        List<Store.Event> events = ReflectionHelpers.getField(st, "events");
+        synchronized (st) {
+            events.add(null);
+        }
+        AllActivity a = Robolectric.buildActivity(AllActivity.class).setup().get();
+        try {
+            ((BottomNavigationView) a.findViewById(R.id.bnv_all_activity)).setSelectedItemId(R.id.item_bottom_nv_circle);
+            waitFor("cities", () -> a.findViewById(R.id.city_tab) != null && ((TabLayout) a.findViewById(R.id.city_tab)).getTabCount() > 0);
+            ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(a.findViewById(R.id.activity_srv), "mListener").onRefresh();
+            assertEquals(-1, rows(a));
+        } finally {
+            synchronized (st) {
+                events.remove(null);
+            }
         }
     }
 

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renvovia.app.R;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Scanner;
@@ -81,6 +84,23 @@ public class HomeTest {
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener");
         f.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) f.get(srl)).onRefresh();
+    }
+
+    /** The old price of one holder bound to the first row with equal prices, then, as recycling does, to the first discounted row. */
+    public static View recycledOldPrice(RecyclerView rv, List<Store.Course> rows) {
+        int equal = -1, discount = -1;
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            if (rows.get(i).sale_price.equals(rows.get(i).ori_price)) {
+                equal = i;
+            } else {
+                discount = i;
+            }
+        }
+        RecyclerView.Adapter adapter = rv.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rv, adapter.getItemViewType(equal));
+        adapter.bindViewHolder(holder, equal);
+        adapter.bindViewHolder(holder, discount);
+        return holder.itemView.findViewById(R.id.less_rv_old_price);
     }
 
     private static Intent next(Activity a) {
@@ -128,6 +148,27 @@ public class HomeTest {
         assertTrue(a.isFinishing());
     }
 
+    /** Recreated (as on rotation) on the my tab, the shell keeps the restored fragments and adds none again. */
+    @Test
+    public void recreatedShellKeepsItsRestoredFragments() {
+        ActivityController<AllActivity> c = Robolectric.buildActivity(AllActivity.class).setup();
+        BottomNavigationView nav = c.get().findViewById(R.id.bnv_all_activity);
+        nav.setSelectedItemId(R.id.item_bottom_nv_circle);
+        waitFor("events", () -> ((ListView) c.get().findViewById(R.id.activity_lv)).getAdapter() != null);
+        nav.setSelectedItemId(R.id.item_bottom_nv_my);
+        shadowOf(c.get().getMainLooper()).idle();
+        AllActivity a = c.recreate().get();
+        ((BottomNavigationView) a.findViewById(R.id.bnv_all_activity)).setSelectedItemId(R.id.item_bottom_nv_index);
+        shadowOf(a.getMainLooper()).idle();
+        List<String> frame = new ArrayList<>();
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.frame) {
+                frame.add(f.getTag() + (f.isVisible() ? "" : " hidden"));
+            }
+        }
+        assertEquals(Arrays.asList("HomeFragment", "ActivityFragment hidden", "MyFragment hidden"), frame);
+    }
+
     @Test
     public void homeTabShowsThreeRowsPerListAndRefreshAsksAgain() throws Exception {
         AllActivity a = home();
@@ -141,14 +182,18 @@ public class HomeTest {
             assertEquals(rec.get(i).name, text(tj.getChildAt(i), R.id.less_rv_title));
         }
 
-        Store.Course first = rec.get(0);
-        String name = first.name;
+        Store.Course first = rec.get(0), newest = store.coursesByTime(c -> c.is_new == 1).get(0);
+        String name = first.name, sale = newest.sale_price;
         first.name = name + "（新版）";
+        newest.sale_price = "49";
         try {
             refresh(a.findViewById(R.id.home_srv));
             waitFor("refreshed row", () -> text(tj.getChildAt(0), R.id.less_rv_title).equals(first.name));
+            RecyclerView fresh = a.findViewById(R.id.home_new_course_rv);
+            assertEquals(View.VISIBLE, recycledOldPrice(fresh, store.coursesByTime(c -> c.is_new == 1)).getVisibility());
         } finally {
             first.name = name;
+            newest.sale_price = sale;
         }
     }
 
@@ -215,6 +260,7 @@ public class HomeTest {
         List<Store.Course> rec = store.coursesByViews(c -> c.recommend == 1);
         waitFor("tj rows", () -> rv.getChildCount() == rec.size());
         assertEquals("推荐课程", ((TextView) tj.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, recycledOldPrice(rv, rec).getVisibility());
 
         Store.Course last = rec.get(rec.size() - 1);
         String name = last.name;

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.webkit.WebView;
 
+import com.google.gson.Gson;
 import com.renvovia.app.R;
 import com.renvovia.app.TestSupport;
 import com.renvovia.app.app.App;
@@ -23,7 +24,9 @@ import com.renvovia.app.module.home.AllActivity;
 import com.renvovia.app.module.home.activity.ActivityRegistrationActivity;
 import com.renvovia.app.module.home.mine.myaccount.MyAccountActivity;
 import com.renvovia.app.module.home.mine.myactivity.MyActivityActivity;
+import com.renvovia.app.model.entity.MyCollectionBean;
 import com.renvovia.app.module.home.mine.mycollection.MyCollectionActivity;
+import com.renvovia.app.module.home.mine.mycollection.MyCollectionCourseFragment;
 import com.renvovia.app.module.home.mine.mycourse.MyCourseActivity;
 import com.renvovia.app.module.home.mine.myfriend.MyFriendActivity;
 import com.renvovia.app.module.home.mine.myfriend.MyFriendDetailActivity;
@@ -260,6 +263,23 @@ public class MyTabTest {
         TestSupport.waitFor("events", () -> erv.getAdapter() != null);
         laidOut(erv).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(3, next(a, ActivityRegistrationActivity.class).getIntExtra("cityId", 0));
+    }
+
+    /** A holder bound to a course of parent category 4 and an unknown sub category, then, as recycling does, to another. */
+    @Test
+    public void collectionRowsBindEachEntryAfresh() {
+        signedIn(fresh(0));
+        MyCollectionActivity a = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        MyCollectionCourseFragment courses = (MyCollectionCourseFragment) a.getSupportFragmentManager().getFragments().get(0);
+        String course = "{name:'课程',ori_price:'99',sale_price:'49',lecturer:'讲师',position:'职位'}";
+        courses.onMyCollectionsSuccess(new Gson().fromJson("{data:[{type:1,parent_category_id:4,sub_category_id:3,course:" + course
+                + "},{type:1,parent_category_id:1,sub_category_id:3,course:" + course + "}]}", MyCollectionBean.class));
+        RecyclerView rv = courses.getView().findViewById(R.id.rv_my_collections);
+        RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, 0);
+        rv.getAdapter().bindViewHolder(holder, 0);
+        rv.getAdapter().bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.course_lv_timesc).getVisibility());
+        assertEquals("原价:99元|49元", text(holder.itemView, R.id.course_lv_timesc) + "|" + text(holder.itemView, R.id.course_lv_time2sc));
     }
 
     @Test

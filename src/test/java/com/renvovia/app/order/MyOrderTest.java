@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.renvovia.app.TestSupport.waitFor;
 import static com.renvovia.app.order.PaymentTest.click;
@@ -83,6 +84,14 @@ public class MyOrderTest {
         return Math.min(10, store.orders(o -> o.user_id == user.id && kind.equals(o.kind)).size());
     }
 
+    /** Pulls the list up, as a user does at its end to load the next page. */
+    private static void pullUp(Activity a) {
+        View srv = a.findViewById(R.id.my_order_srv);
+        long t = SystemClock.uptimeMillis();
+        srv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 800, 0));
+        srv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 500, 200, 0));
+    }
+
     /** Course tab: states of the latest orders; cancel one (kept by the server); pay another by coins through ConfirmOrderActivity. */
     @Test
     public void courseOrdersShowStatesCancelAndPay() {
@@ -100,6 +109,8 @@ public class MyOrderTest {
         rv.getChildAt(1).findViewById(R.id.btn).performClick();
         waitFor("cancelled", () -> state(rv, 1).equals("已取消"));
         assertEquals(2, toCancel.status);
+        rv.getAdapter().notifyDataSetChanged();
+        assertEquals("已取消", state(rows(a, count("course")), 1));
         MyOrderActivity again = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         assertEquals("已取消", state(rows(again, count("course")), 1));
 
@@ -117,11 +128,12 @@ public class MyOrderTest {
         assertEquals(before, store.orders(o -> true).size());
     }
 
-    /** Event tab: states, an unpaid order's payment screen, paging by pulling up. */
+    /** Event tab: states, an unpaid order's payment screen, cancel, paging by pulling up on both tabs. */
     @Test
     public void activityOrdersShowStatesPayAndPages() {
         for (int i = 0; i < 11; i++) {
             order("activity", 2, "99", 1);
+            order("course", 2, "49", 1);
         }
         order("activity", 3, "299", 2);
         Store.Order unpaid = order("activity", 1, "198", 0);
@@ -140,29 +152,54 @@ public class MyOrderTest {
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(unpaid.order_num, pay.getStringExtra("out_trade_no"));
         assertEquals("¥198", text(Robolectric.buildActivity(PaymentActivity.class, pay).setup().get(), R.id.payment_pay));
+        rv.getChildAt(0).findViewById(R.id.btn).performClick();
+        waitFor("cancelled", () -> unpaid.status == 2 && state(rv, 0).equals("已取消"));
+        rv.getAdapter().notifyDataSetChanged();
+        assertEquals("已取消", state(rows(a, 10), 0));
 
         int all = store.orders(o -> o.user_id == user.id && "activity".equals(o.kind)).size();
-        RecyclerView.Adapter<?> page1 = rv.getAdapter();
-        View srv = a.findViewById(R.id.my_order_srv);
-        long t = SystemClock.uptimeMillis();
-        srv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 500, 800, 0));
-        srv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 500, 200, 0));
-        waitFor("page 2", () -> rv.getAdapter() != page1 && rv.getAdapter().getItemCount() > 0);
-        RecyclerView page2 = rows(a, Math.min(10, all - 10));
-        assertEquals("已支付", state(page2, 0));
-        assertEquals(store.event(2).name, ((TextView) page2.getChildAt(0).findViewById(R.id.mycourse_lv_title)).getText().toString());
+        pullUp(a);
+        RecyclerView both = rows(a, Math.min(20, all));
+        assertEquals("已取消", state(both, 0));
+        assertEquals("已支付", state(both, 10));
+        assertEquals(store.event(2).name, ((TextView) both.getChildAt(10).findViewById(R.id.mycourse_lv_title)).getText().toString());
+
+        click(a, R.id.my_order_kc);
+        rows(a, 10);
+        pullUp(a);
+        rows(a, Math.min(20, store.orders(o -> o.user_id == user.id && "course".equals(o.kind)).size()));
+    }
+
+    /** An event order whose event is gone, bound to a holder that showed another order, as recycling does. */
+    @Test
+    public void activityOrderWithoutItsEventKeepsNothingOfAnother() {
+        order("activity", 2, "99", 1);
+        Store.Order gone = order("activity", 9999, "59", 0);
+        MyOrderActivity a = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+        rows(a, count("course"));
+        click(a, R.id.my_order_hd);
+        RecyclerView rv = rows(a, count("activity"));
+        RecyclerView.ViewHolder holder = rv.getAdapter().createViewHolder(rv, 0);
+        rv.getAdapter().bindViewHolder(holder, 1);
+        rv.getAdapter().bindViewHolder(holder, 0);
+        View row = holder.itemView;
+        assertEquals("|未支付", ((TextView) row.findViewById(R.id.mycourse_lv_title)).getText() + "|" + ((TextView) row.findViewById(R.id.tv)).getText());
+        row.findViewById(R.id.btn2).performClick();
+        assertEquals(gone.order_num, nextStarted().getStringExtra("out_trade_no"));
     }
 
     /** Switching tabs while the first answer is still on its way (the server held up). */
     @Test
     public void tabsSwitchBeforeTheFirstAnswer() {
         MyOrderActivity a;
+        SwipeRefreshLayout srv;
         synchronized (store) {
             a = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
+            srv = a.findViewById(R.id.my_order_srv);
             a.findViewById(R.id.my_order_hd).performClick();
+            ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(srv, "mListener").onRefresh();
             a.findViewById(R.id.my_order_kc).performClick();
         }
-        SwipeRefreshLayout srv = a.findViewById(R.id.my_order_srv);
         waitFor("course answer", () -> !srv.isRefreshing());
     }
 

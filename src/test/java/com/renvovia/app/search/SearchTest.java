@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.renvovia.app.R;
+import com.renvovia.app.home.HomeTest;
 import com.renvovia.app.module.fm.courseinfo.FMCourseMainActivity;
 import com.renvovia.app.module.homesearch.HomeSearchActivity;
 import com.renvovia.app.module.homesearch.search.SearchByParentidView;
@@ -154,6 +155,14 @@ public class SearchTest {
                     assertCourseRoute(shadowOf(a).getNextStartedActivity(), expected(s, w).get(r));
                 }
             }
+        }
+    }
+
+    @Test
+    public void recycledRowsShowTheOldPriceOfADiscount() {
+        search("的");
+        for (int s = 1; s <= 3; s++) {
+            assertEquals("section " + s, View.VISIBLE, HomeTest.recycledOldPrice(list(s), expected(s, "的")).getVisibility());
         }
     }
 

@@ -33,6 +33,10 @@ public class ActivityOrderBean {
             return status;
         }
 
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
         public long getCreate_time() {
             return create_time;
         }

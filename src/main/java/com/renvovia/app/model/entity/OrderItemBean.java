@@ -22,4 +22,8 @@ public class OrderItemBean {
     public int getStatus() {
         return status;
     }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
 }

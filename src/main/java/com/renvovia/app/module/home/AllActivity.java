@@ -63,13 +63,24 @@ public class AllActivity extends BaseActivity implements EasyPermissions.Permiss
         homeFragment = new HomeFragment();
         mFragmentManager = getSupportFragmentManager();
         mFragmentTransaction =  mFragmentManager.beginTransaction();
-        mFragmentTransaction.add(R.id.frame,homeFragment,FRAGMENT_ALL_HOME);
+        // A recreated activity gets its fragments back from the manager, so only a first start
+        // adds the home fragment.
+        if (mFragmentManager.findFragmentByTag(FRAGMENT_ALL_HOME) == null) {
+            mFragmentTransaction.add(R.id.frame,homeFragment,FRAGMENT_ALL_HOME);
+        }
 
         mFragmentTransaction.commit();
 
         // mCurrentFragment must always be the fragment on screen, because switchFragment hides it
-        // before it shows or adds the next one.
+        // before it shows or adds the next one. After a recreation that is the restored one that
+        // is not hidden.
         mCurrentFragment = homeFragment;
+        for (String tag : new String[]{FRAGMENT_ALL_HOME, FRAGMENT_ALL_ACTIVITY, FRAGMENT_ALL_MY}) {
+            Fragment restored = mFragmentManager.findFragmentByTag(tag);
+            if (restored != null && !restored.isHidden()) {
+                mCurrentFragment = restored;
+            }
+        }
 
         initBottomNavView();
     }

@@ -223,11 +223,13 @@ public class ActivityFragment extends BaseFragment  implements  ActivitiesCitoes
             @Override
             public void onRefresh() {
                 // A refresh empties the city list and the collected activities, then asks again
-                // for page 1.
+                // for page 1. The adapter exists only once a first page has arrived.
                 data.clear();
                 dataZ.clear();
                 getOkHttpData(page = 1);
-                adapter.notifyDataSetChanged();
+                if (adapter!=null){
+                    adapter.notifyDataSetChanged();
+                }
                 activitySrv.setRefreshing(false);
             }
         });

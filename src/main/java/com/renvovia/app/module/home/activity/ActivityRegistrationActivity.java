@@ -413,7 +413,7 @@ public class ActivityRegistrationActivity extends BaseActivity implements Activi
 
             @Override
             public void onError(int errcode, String msg) {
-
+                ToastUtil.showShort(ActivityRegistrationActivity.this, msg);
             }
         });
 

@@ -45,7 +45,7 @@ public class MyOrderActivity extends BaseActivity implements CourseOrderContract
     @BindView(R.id.my_order_lv)
     RecyclerView myOrderLv;
     private List<CourseOrderBean.DataBean> data = new ArrayList<>();
-    private List<ActivityOrderBean.DataBean> dataActivity;
+    private List<ActivityOrderBean.DataBean> dataActivity = new ArrayList<>();
     private CourseOrderAdapter adapter;
     private ActivityOrderAdapter activityOrderAdapter;
     @BindView(R.id.my_order_srv)
@@ -129,8 +129,8 @@ public class MyOrderActivity extends BaseActivity implements CourseOrderContract
                     if (data != null) {
                         data.clear();
                     }
-                    // Switching back keeps the current page instead of going back to 1.
-                    getDatas(page);
+                    // Switching back lists the orders again from page 1.
+                    getDatas(page = 1);
                     myOrderSrv.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                         @Override
                         public void onRefresh() {
@@ -150,10 +150,9 @@ public class MyOrderActivity extends BaseActivity implements CourseOrderContract
                         @Override
                         public void onLoad() {
                             if (data != null) {
-                                data.clear();
-                                // Load-more clears the list before asking for the next page, so
-                                // the list holds only the latest page. For example, loading from
-                                // page 2 shows page 3 alone.
+                                // Load-more asks for the next page, which setResult appends to
+                                // the pages already listed. For example, loading from page 2
+                                // shows pages 1 to 3.
                                 page += 1;
                                 getDatas(page);
                                 adapter.notifyDataSetChanged();
@@ -179,7 +178,7 @@ public class MyOrderActivity extends BaseActivity implements CourseOrderContract
                     if (dataActivity != null) {
                         dataActivity.clear();
                     }
-                    getActivityOrder(page2);
+                    getActivityOrder(page2 = 1);
                     myOrderSrv.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                         @Override
                         public void onRefresh() {
@@ -199,7 +198,6 @@ public class MyOrderActivity extends BaseActivity implements CourseOrderContract
                         @Override
                         public void onLoad() {
                             if (dataActivity != null) {
-                                dataActivity.clear();
                                 page2 += 1;
                                 getActivityOrder(page2);
                                 activityOrderAdapter = new ActivityOrderAdapter(dataActivity, MyOrderActivity.this);
@@ -250,11 +248,15 @@ public class MyOrderActivity extends BaseActivity implements CourseOrderContract
 
 
     /**
-     * An empty response keeps the current adapter and only shows the course empty-state.
+     * Page 1 replaces the rows in data and a later page is appended to them. An empty list keeps
+     * the current adapter and only shows the course empty-state.
      */
     @Override
     public void setResult(CourseOrderBean bean) {
-        data = bean.getData();
+        if (page == 1) {
+            data.clear();
+        }
+        data.addAll(bean.getData());
         if (data.size() == 0) {
             order_course.setVisibility(View.VISIBLE);
             order_activity.setVisibility(View.GONE);
@@ -273,13 +275,14 @@ public class MyOrderActivity extends BaseActivity implements CourseOrderContract
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        data = null;
+        // Emptied rather than dropped: a page still on its way is appended to it.
+        data.clear();
         adapter = null;
     }
 
     /**
-     * Builds a fresh parameter map per call and reads the user id each time. Each response
-     * replaces dataActivity and its adapter.
+     * Builds a fresh parameter map per call and reads the user id each time. Page 1 replaces the
+     * rows in dataActivity, a later page is appended, and each response gets a new adapter.
      */
     private void getActivityOrder(int page) {
         Map<String, String> map = new TreeMap<>();
@@ -288,7 +291,10 @@ public class MyOrderActivity extends BaseActivity implements CourseOrderContract
         OkHttpUtils.getInstance().get("http://app.example/api/v1/user/" + id + "/activityOrders", map, new HttpCallback<ActivityOrderBean>() {
             @Override
             public void onSuccess(ActivityOrderBean obj) {
-                dataActivity = obj.getData();
+                if (page == 1) {
+                    dataActivity.clear();
+                }
+                dataActivity.addAll(obj.getData());
                 activityOrderAdapter = new ActivityOrderAdapter(dataActivity, MyOrderActivity.this);
                 myOrderLv.setAdapter(activityOrderAdapter);
                 activityOrderAdapter.notifyDataSetChanged();

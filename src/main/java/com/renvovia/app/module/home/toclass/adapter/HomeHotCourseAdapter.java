@@ -102,6 +102,8 @@ public class HomeHotCourseAdapter extends RecyclerView.Adapter<HomeHotCourseAdap
             // Equal strings mean no discount, so the struck-through original price is hidden. The
             // text is compared exactly, so "10" and "10.00" count as different.
             holder.old_price.setVisibility(View.GONE);
+        } else {
+            holder.old_price.setVisibility(View.VISIBLE);
         }
 
         // parent_id: 1 讲堂, 2 独角兽, 3 FM

@@ -108,6 +108,8 @@ public class HomenewCourseAdapter extends RecyclerView.Adapter<HomenewCourseAdap
             // Equal price strings mean no discount, so the struck-through original price is
             // hidden.
             holder.old_price.setVisibility(View.GONE);
+        } else {
+            holder.old_price.setVisibility(View.VISIBLE);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

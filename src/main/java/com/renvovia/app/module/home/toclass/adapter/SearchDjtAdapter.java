@@ -89,6 +89,8 @@ public class SearchDjtAdapter extends RecyclerView.Adapter<SearchDjtAdapter.View
         // struck-through old price stays visible.
         if (sale_price.equals(ori_price)){
             holder.old_price.setVisibility(View.GONE);
+        } else {
+            holder.old_price.setVisibility(View.VISIBLE);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -76,6 +76,8 @@ public class SearchFmAdapter extends RecyclerView.Adapter<SearchFmAdapter.ViewHo
         // price stays shown.
         if (sale_price.equals(ori_price)){
             holder.old_price.setVisibility(View.GONE);
+        } else {
+            holder.old_price.setVisibility(View.VISIBLE);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -89,6 +89,8 @@ public class SearchSxyAdapter extends RecyclerView.Adapter<SearchSxyAdapter.View
         // price stays shown.
         if (sale_price.equals(ori_price)){
             holder.old_price.setVisibility(View.GONE);
+        } else {
+            holder.old_price.setVisibility(View.VISIBLE);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -80,6 +80,8 @@ public class TjCourseAdapter extends RecyclerView.Adapter<TjCourseAdapter.MyView
         // The prices are compared as strings, so "99" and "99.00" count as different.
         if (sale_price.equals(ori_price)){
             holder.old_price.setVisibility(View.GONE);
+        } else {
+            holder.old_price.setVisibility(View.VISIBLE);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

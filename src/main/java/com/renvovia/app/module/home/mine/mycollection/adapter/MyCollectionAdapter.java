@@ -66,18 +66,25 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
                 if (type == 1) {
                     GlideApp.with(context).asDrawable().load(result.getCover_img()).placeholder(R.drawable.loading_heng).error(R.drawable.loading_heng).into(holder.courseIv);
                     holder.title.setText(result.getName());
-                    // Parent category 4 hides both price lines.
+                    // Parent category 4 hides both price lines; any other shows them, since the
+                    // row may be a recycled one.
                     if (bean.getParent_category_id() == 4) {
                         holder.time1.setVisibility(View.GONE);
                         holder.time2.setVisibility(View.GONE);
+                    } else {
+                        holder.time1.setVisibility(View.VISIBLE);
+                        holder.time2.setVisibility(View.VISIBLE);
                     }
-                    // unit and img are adapter fields: sub category 1 prices per set, 2 per
-                    // lesson, and any other id keeps the values left by the previously bound row.
+                    // unit and img are adapter fields, set for every row: sub category 1 prices
+                    // per set, 2 per lesson, and any other id in plain yuan.
                     if (bean.getSub_category_id() == 1) {
                         unit = "元/套";
                         img = result.getCover_img();
                     } else if (bean.getSub_category_id() == 2) {
                         unit = "元/节";
+                        img = result.getCover_img();
+                    } else {
+                        unit = "元";
                         img = result.getCover_img();
                     }
                     GlideApp.with(context).asDrawable().load(img).placeholder(R.drawable.loading_heng).error(R.drawable.loading_heng).into(holder.courseIv);

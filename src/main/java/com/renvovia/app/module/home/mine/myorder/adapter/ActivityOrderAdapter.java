@@ -57,15 +57,16 @@ public class ActivityOrderAdapter extends RecyclerView.Adapter<ActivityOrderAdap
 
         final ActivityOrderBean.DataBean bean = dataActivity.get(position);
         activity = bean.getActivity();
-        // Orders without an activity are skipped, since every field set below reads from it.
+        // An order without an activity is bound all the same, with no picture, name or organizer,
+        // so a recycled row keeps nothing of the order it showed before.
         if (activity == null) {
-            return;
+            activity = new ActivityOrderBean.DataBean.ActivityBean();
         }
         //加载图片
 
-        GlideApp.with(context).asDrawable().load(bean.getActivity().getAvatar()).placeholder(R.drawable.loading_heng).into(holder.courseIv);
+        GlideApp.with(context).asDrawable().load(activity.getAvatar()).placeholder(R.drawable.loading_heng).into(holder.courseIv);
         holder.title.setText(activity.getName());
-        holder.name.setText("主办单位:" + bean.getActivity().getOrganizer());
+        holder.name.setText(activity.getOrganizer() == null ? "" : "主办单位:" + activity.getOrganizer());
         holder.pay.setText("金额:" + dataActivity.get(position).getPay() + "元");
         // Values other than -1, 0 and 1 change neither the status label nor the buttons.
         int status = bean.getStatus();
@@ -89,7 +90,7 @@ public class ActivityOrderAdapter extends RecyclerView.Adapter<ActivityOrderAdap
                         // position, so the click follows the row if items move.
                         ActivityOrderBean.DataBean dataBean = dataActivity.get(holder.getLayoutPosition());
                         bundle.putString("pay", dataBean.getPay());
-                        bundle.putString("name", dataBean.getActivity().getName());
+                        bundle.putString("name", dataBean.getActivity() == null ? "" : dataBean.getActivity().getName());
                         // A fixed id of 2 is sent with every activity payment, together with the
                         // order number and creation time.
                         bundle.putInt("id", 2);
@@ -107,19 +108,19 @@ public class ActivityOrderAdapter extends RecyclerView.Adapter<ActivityOrderAdap
                     public void onClick(View view) {
                         // A TreeMap keeps form keys sorted. Only "id" is sent here.
                         mMap = new TreeMap<>();
-                        ActivityOrderBean.DataBean dataBean = dataActivity.get(holder.getLayoutPosition());
+                        final ActivityOrderBean.DataBean dataBean = dataActivity.get(holder.getLayoutPosition());
                         mMap.put("id", String.valueOf(dataBean.getId()));
                         OkHttpUtils.getInstance().post("http://api.example/api/v1/cancleActivityOrder", mMap, new HttpCallback<CancelCourseOrdersBean>() {
 
                             @Override
                             public void onSuccess(CancelCourseOrdersBean result) {
                                 String msg = result.getMsg();
-                                // Only a reply of exactly "ok" changes the row. Any other message,
-                                // or onError, leaves it unchanged.
+                                // Only a reply of exactly "ok" marks the order as cancelled and
+                                // binds its rows again. Any other message, or onError, leaves it
+                                // unchanged.
                                 if (msg.equals("ok")) {
-                                    holder.tv.setText("已取消");
-                                    holder.btn.setVisibility(View.GONE);
-                                    holder.btn2.setVisibility(View.GONE);
+                                    dataBean.setStatus(-1);
+                                    notifyDataSetChanged();
                                 }
                             }
 

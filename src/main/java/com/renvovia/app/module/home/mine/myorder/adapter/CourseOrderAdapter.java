@@ -114,19 +114,18 @@ public class CourseOrderAdapter extends RecyclerView.Adapter<CourseOrderAdapter.
                     public void onClick(View view) {
                         // Only the order id is sent to cancel a course order.
                         mMap = new TreeMap<>();
-                        CourseOrderBean.DataBean dataBean = data.get(holder.getLayoutPosition());
+                        final CourseOrderBean.DataBean dataBean = data.get(holder.getLayoutPosition());
                         mMap.put("id", String.valueOf(dataBean.getId()));
                         OkHttpUtils.getInstance().post("http://api.example/api/v1/cancleCourseOrder", mMap, new HttpCallback<CancelCourseOrdersBean>() {
 
                             @Override
                             public void onSuccess(CancelCourseOrdersBean result) {
                                 String msg = result.getMsg();
-                                // Only a reply of exactly "ok" marks the row as cancelled. onError
-                                // leaves it as it was.
+                                // Only a reply of exactly "ok" marks the order as cancelled and
+                                // binds its rows again. onError leaves it as it was.
                                 if (msg.equals("ok")) {
-                                    holder.tv.setText("已取消");
-                                    holder.btn.setVisibility(View.GONE);
-                                    holder.btn2.setVisibility(View.GONE);
+                                    dataBean.setStatus(-1);
+                                    notifyDataSetChanged();
                                 }
                             }
 

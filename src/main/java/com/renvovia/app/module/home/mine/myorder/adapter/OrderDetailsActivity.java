@@ -18,6 +18,7 @@ import com.renvovia.app.module.home.mine.myorder.MyOrderActivity;
 import com.renvovia.app.utils.IntentUtils;
 import com.renvovia.app.utils.OkHttpUtils;
 import com.renvovia.app.utils.TitleXML;
+import com.renvovia.app.utils.ToastUtil;
 import com.renvovia.app.utils.callback.HttpCallback;
 import com.renvovia.app.utils.means.TimeUtils;
 
@@ -92,8 +93,8 @@ public class OrderDetailsActivity extends BaseActivity {
         // line throws. A missing "classID" ends up as the text "null" in the request path.
         classID = getIntent().getExtras().getString("classID");
 
-        // The labels are set before the request, so they still show if it fails. onError leaves
-        // every value field empty.
+        // The labels are set before the request, so they still show if it fails. onError shows
+        // the message and leaves every value field empty.
         detailsPrice.setText("支付金额：");
         detailsD.setText("订单编号：");
         detailsE.setText("创建时间：");
@@ -191,7 +192,7 @@ public class OrderDetailsActivity extends BaseActivity {
 
             @Override
             public void onError(int code, String msg) {
-
+                ToastUtil.showShort(OrderDetailsActivity.this, msg);
             }
         });
     }
