@@ -116,7 +116,7 @@ public class ActivityOrderAdapter extends RecyclerView.Adapter<ActivityOrderAdap
                             public void onSuccess(CancelCourseOrdersBean result) {
                                 String msg = result.getMsg();
                                 // Only a reply of exactly "ok" marks the order as cancelled and
-                                // binds its rows again. Any other message, or onError, leaves it
+                                // binds the list again. Any other message, or onError, leaves it
                                 // unchanged.
                                 if (msg.equals("ok")) {
                                     dataBean.setStatus(-1);

@@ -122,7 +122,7 @@ public class CourseOrderAdapter extends RecyclerView.Adapter<CourseOrderAdapter.
                             public void onSuccess(CancelCourseOrdersBean result) {
                                 String msg = result.getMsg();
                                 // Only a reply of exactly "ok" marks the order as cancelled and
-                                // binds its rows again. onError leaves it as it was.
+                                // binds the list again. onError leaves it as it was.
                                 if (msg.equals("ok")) {
                                     dataBean.setStatus(-1);
                                     notifyDataSetChanged();
