@@ -133,7 +133,7 @@ public class MyOrderTest {
     public void activityOrdersShowStatesPayAndPages() {
         for (int i = 0; i < 11; i++) {
             order("activity", 2, "99", 1);
-            order("course", 2, "49", 1);
+            order("course", 2, "49", 2);
         }
         order("activity", 3, "299", 2);
         Store.Order unpaid = order("activity", 1, "198", 0);
