@@ -77,7 +77,7 @@ public class FmChannelsTest {
         }
         try {
             FMActivity a = Robolectric.buildActivity(FMActivity.class).setup().get();
-            TestSupport.waitFor("fmHome", () -> list(a, Integer.MAX_VALUE).getAdapter() != null);
+            TestSupport.waitFor("fmHome", () -> list(a, Integer.MAX_VALUE) != null && list(a, Integer.MAX_VALUE).getAdapter() != null);
             RecyclerView rv = list(a, Integer.MAX_VALUE);
             Fm.scrollToEnd(rv);
             TestSupport.waitFor("page 2", () -> rv.getAdapter().getItemCount() == 12);
