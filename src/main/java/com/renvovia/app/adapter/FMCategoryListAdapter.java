@@ -61,12 +61,13 @@ public class FMCategoryListAdapter extends AdapterUtils<FMCategoryListBean.DataB
         // The price gets the unit suffix, e.g. a sale price of 30 shows "30元/节".
         holder.tvOriginPrice.setText(dataBean.getSale_price()+"元/节");
         // Type 0 shows the free-trial label and strikes through the price. Type 1 shows the
-        // subscribe label. Other types keep the recycled text.
+        // subscribe label and clears the strike-through. Other types keep the recycled text.
         if(dataBean.getType()==0){
             holder.tvSalePrice.setText("免费试听");
-            holder.tvOriginPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tvOriginPrice.setPaintFlags(holder.tvOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }else if(1==dataBean.getType()){
             holder.tvSalePrice.setText("订阅");
+            holder.tvOriginPrice.setPaintFlags(holder.tvOriginPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
 
 

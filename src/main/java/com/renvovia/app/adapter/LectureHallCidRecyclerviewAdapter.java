@@ -53,10 +53,10 @@ public class LectureHallCidRecyclerviewAdapter extends AdapterUtils<LectureHallB
         dataBean = mDatas.get(position);
         LectureHallBean.DataBean clasBean = mDatas.get(position);
 
-        // The banner list is indexed with the same position as the data list. Each item's banner
-        // list must therefore have more than position entries, or get throws
-        // IndexOutOfBoundsException.
-        String name = clasBean.getBanners().get(position).getName();
+        // The row's title is the name of its own item's first banner; an item without banners
+        // shows no title.
+        String name = clasBean.getBanners().isEmpty() ? "" : clasBean.getBanners().get(0).getName();
+        holder.title.setText(name);
 
         return convertView;
     }

@@ -13,11 +13,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renvovia.app.R;
+import com.renvovia.app.adapter.LectureHallCidRecyclerviewAdapter;
+import com.renvovia.app.model.entity.LectureHallBean;
 import com.renvovia.app.module.fm.courseinfo.FMCourseMainActivity;
 import com.renvovia.app.module.lecturehall.main.LectureHallMainActivity;
 import com.renvovia.app.module.unicorn.UnicornCourseInformationActivity;
 import com.renvovia.app.module.unicorn.unicornhome.UnicornActivity;
 import com.renvovia.stub.Store;
+import com.renvovia.stub.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +30,8 @@ import org.robolectric.annotation.ConscryptMode;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
@@ -193,5 +198,74 @@ public class ChannelsTest {
         } finally {
             all.remove(extra);
         }
+    }
+
+    /** A lecture hall category whose first page failed takes its next page; after a refresh it pages from page 2 again. */
+    @SuppressWarnings("unchecked")
+    @Test
+    public void lectureHallCategoryPagesAfterAFailureAndARefresh() throws Exception {
+        Store st = server().store;
+        Field f = Store.class.getDeclaredField("courses");
+        f.setAccessible(true);
+        List<Store.Course> all = (List<Store.Course>) f.get(st);
+        List<Store.Course> extra = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            Store.Course c = new Store.Course();
+            c.id = 9711 + i;
+            c.parent_id = 1;
+            c.category_id = 13;
+            c.name = "加课" + i;
+            c.viewed_num = "0";
+            c.type = c.course_type = 1;
+            c.sale_price = c.ori_price = "9";
+            extra.add(c);
+        }
+        synchronized (st) {
+            all.addAll(extra);
+        }
+        try {
+            LectureHallMainActivity a = Robolectric.buildActivity(LectureHallMainActivity.class).setup().get();
+            TabLayout tabs = a.findViewById(R.id.tl_lecture_hall_main);
+            waitFor("tabs", () -> tabs.getTabCount() == 4);
+            list(a, "course_id", Integer.MAX_VALUE, R.id.rc_lecture_hall_content);
+            settle();
+            synchronized (st) {
+                all.add(null); // the server fails the next lists
+            }
+            tabs.getTabAt(3).select();
+            RecyclerView[] cat = new RecyclerView[1];
+            waitFor("category 13 failed", () -> {
+                for (Fragment g : a.getSupportFragmentManager().getFragments()) {
+                    if (g.getArguments() != null && g.getArguments().getInt("course_id") == 13 && g.getView() != null) {
+                        cat[0] = g.getView().findViewById(R.id.rc_lecture_hall_content);
+                    }
+                }
+                return cat[0] != null && !((SwipeRefreshLayout) cat[0].getParent()).isRefreshing();
+            });
+            synchronized (st) {
+                all.remove(null);
+            }
+            RecyclerView rv = cat[0];
+            dragToBottom(rv);
+            waitFor("page 2", () -> rv.getAdapter().getItemCount() == 2);
+            pullDown((View) rv.getParent());
+            waitFor("page 1", () -> rv.getAdapter().getItemCount() == 11);
+            dragToBottom(rv);
+            waitFor("page 2 after the refresh", () -> rv.getAdapter().getItemCount() == 12);
+        } finally {
+            synchronized (st) {
+                all.removeAll(extra);
+                all.remove(null);
+            }
+        }
+    }
+
+    /** Each row of the lecture hall list over home data shows its own item's first banner. */
+    @Test
+    public void lectureHallRowsShowTheirBanner() {
+        LectureHallBean.DataBean[] items = StubServer.GSON.fromJson("[{\"banners\":[{\"name\":\"甲\"}]},{\"banners\":[{\"name\":\"乙\"}]}]",
+                LectureHallBean.DataBean[].class);
+        View row = new LectureHallCidRecyclerviewAdapter(Arrays.asList(items)).getView(1, null, null);
+        assertEquals("乙", ((TextView) row.findViewById(R.id.unicorn_lv_title_cid)).getText().toString());
     }
 }

@@ -29,9 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -175,6 +177,11 @@ public class AudioPlayerTest {
         st.setCollected(uid, 1, 2101, true);
         play(0);
         AudioPlayerActivity p = Fm.open(AudioPlayerActivity.class, null);
+        Fm.restart(p);
+        Fm.restart(p);
+        Map<BroadcastReceiver, List<?>> registered = ReflectionHelpers.getField(LocalBroadcastManager.getInstance(app), "mReceivers");
+        assertEquals("registered once, however often the player was left", 1,
+                registered.get(ReflectionHelpers.<BroadcastReceiver>getField(p, "mReceiver")).size());
         ToggleButton collect = p.findViewById(R.id.btn_audio_player_collection);
         TestSupport.waitFor("collect check", collect::isChecked);
         assertEquals("第1讲 每天十分钟经济学（1）", Fm.text(p, R.id.tv_audio_player_title));

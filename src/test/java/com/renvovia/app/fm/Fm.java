@@ -75,6 +75,15 @@ final class Fm {
         return c.get();
     }
 
+    /** Sends an activity open() started to the background and brings it back, as leaving and returning does. */
+    static void restart(Activity a) {
+        for (ActivityController<?> c : opened) {
+            if (c.get() == a) {
+                c.pause().stop().restart().start().resume();
+            }
+        }
+    }
+
     static void tearDown() {
         shadowOf(getMainLooper()).idle(); // lets ButterKnife's click debounce re-enable clicks
         for (ActivityController<?> c : opened) {

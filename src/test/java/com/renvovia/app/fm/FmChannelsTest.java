@@ -1,14 +1,20 @@
 package com.renvovia.app.fm;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.renvovia.app.R;
 import com.renvovia.app.TestSupport;
+import com.renvovia.app.adapter.FMCategoryListAdapter;
+import com.renvovia.app.model.entity.FMCategoryListBean;
 import com.renvovia.app.module.fm.content.FMContentFragment;
 import com.renvovia.app.module.fm.courseinfo.FMCourseMainActivity;
 import com.renvovia.app.module.fm.main.FMActivity;
@@ -22,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -98,5 +105,20 @@ public class FmChannelsTest {
                 all.remove(extra);
             }
         }
+    }
+
+    /** A category row recycled from a free-trial course to a subscription shows its price without the strike-through. */
+    @Test
+    public void recycledCategoryRowDropsTheStrikeThrough() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FMCategoryListAdapter adapter = new FMCategoryListAdapter(Arrays.asList(StubServer.GSON.fromJson(
+                "[{\"type\":0,\"sale_price\":\"0\",\"create_time\":\"1741392000000\"},"
+                        + "{\"type\":1,\"sale_price\":\"30\",\"create_time\":\"1741392000000\"}]", FMCategoryListBean.DataBean[].class)));
+        View row = adapter.getView(0, null, new FrameLayout(host));
+        TextView price = row.findViewById(R.id.tv_origin_price);
+        assertEquals(Paint.STRIKE_THRU_TEXT_FLAG, price.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
+        adapter.getView(1, row, new FrameLayout(host));
+        assertEquals("30元/节", price.getText().toString());
+        assertEquals(0, price.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.renvovia.app.R;
 import com.renvovia.app.TestSupport;
 import com.renvovia.app.model.entity.MyCourseBean;
+import com.renvovia.app.module.audioplayer.player.AudioPlayService;
 import com.renvovia.app.module.audioplayer.player.AudioPlayerManager;
 import com.renvovia.app.module.confirmorder.ConfirmOrderActivity;
 import com.renvovia.app.module.fm.courseinfo.FMCourseMainActivity;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +124,15 @@ public class FmCourseTest {
     public void classListPlaysWhatTheUserMayHear() {
         int uid = TestSupport.login().getId();
         FMCourseMainActivity a = open("22");
+        Fm.restart(a);
+        Fm.restart(a);
+        int[] refreshed = {0};
+        classes(a).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                refreshed[0]++;
+            }
+        });
         Fm.row(classes(a), 1).performClick();
         assertEquals("尚未购买", ShadowToast.getTextOfLatestToast());
         Fm.row(classes(a), 0).performClick();
@@ -129,6 +140,7 @@ public class FmCourseTest {
         assertEquals(2201, AudioPlayerManager.getAudioManager().getCurrentFMData().getId());
         assertEquals(1, AudioPlayerManager.getAudioManager().getPlayList().size());
         Fm.idle(100);
+        assertEquals("one refresh per play broadcast (prepared, started), however often the page was left", 2, refreshed[0]);
         assertEquals(ContextCompat.getColor(a, R.color.theme_green),
                 ((TextView) Fm.row(classes(a), 0).findViewById(R.id.tv_fm_course_class_title)).getCurrentTextColor());
 
@@ -161,17 +173,38 @@ public class FmCourseTest {
         Fm.waitState("preview plays", 2);
     }
 
+    /** Until their data has arrived (the server holds it back), share and play do nothing. */
+    @Test
+    public void shareAndPlayWaitForTheData() {
+        TestSupport.login();
+        Store st = TestSupport.server().store;
+        FMCourseMainActivity a;
+        FMManuscriptActivity m;
+        synchronized (st) {
+            a = Fm.open(FMCourseMainActivity.class, new Intent().putExtra("courseId", "22").putExtra("audiotype", "3"));
+            a.findViewById(R.id.btn_fm_course_main_share).performClick();
+            m = Fm.open(FMManuscriptActivity.class, new Intent().putExtra("classId", "2202").putExtra("parentId", "3"));
+            shadowOf(m).clickMenuItem(R.id.menu_item_sharer);
+            assertNull(shadowOf(a.getApplication()).getLatestPopupWindow());
+            assertFalse(m.findViewById(R.id.cb_fm_manuscript_play).isEnabled());
+        }
+        TestSupport.waitFor("data", () -> Fm.text(a, R.id.tv_fm_course_main_course_title).length() > 0
+                && Fm.text(m, R.id.tv_fm_manuscript_class_title).length() > 0);
+    }
+
     private static FMManuscriptActivity manuscript(Intent i) {
         FMManuscriptActivity a = Fm.open(FMManuscriptActivity.class, i);
         TestSupport.waitFor("manuscript", () -> ((TextView) a.findViewById(R.id.tv_fm_manuscript_class_title)).length() > 0);
         return a;
     }
 
-    /** A bought class in My courses opens its manuscript; not bought: buy; bought: the play box plays it. */
+    /** A bought class in My courses opens its manuscript; not bought: buy; bought: share, and the play box plays it. */
     @Test
     public void manuscriptFromMyCoursesBuysOrPlays() {
         int uid = TestSupport.login().getId();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        host.startService(new Intent(host, AudioPlayService.class)); // as the home screen does; nothing played yet
+        Fm.services();
         MyCourseBean bean = StubServer.GSON.fromJson("{\"data\":[{\"parentid\":3,\"coursetype\":2,\"course\":[{\"id\":2202,"
                 + "\"name\":\"第2讲 晨读诗词（2）\",\"update_time\":\"1741392000000\",\"course_type\":2}]}]}", MyCourseBean.class);
         new MyCourseAdapter(bean.getData()).getView(0, null, new FrameLayout(host)).performClick();
@@ -191,6 +224,8 @@ public class FmCourseTest {
         try {
             FMManuscriptActivity b = manuscript(intent);
             assertEquals(View.GONE, b.findViewById(R.id.btn_fm_class_buy).getVisibility());
+            shadowOf(b).clickMenuItem(R.id.menu_item_sharer);
+            shadowOf(b.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_sharer_wx).performClick();
             CheckBox play = b.findViewById(R.id.cb_fm_manuscript_play);
             play.performClick();
             Fm.waitState("class plays", 2);

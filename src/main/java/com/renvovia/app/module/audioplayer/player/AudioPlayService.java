@@ -108,7 +108,7 @@ public class AudioPlayService extends Service implements IAudioPlayer.StateChang
         mTimer.schedule(mTask, 0, 500);
 
         // 新版本系统需要通过渠道显示通知
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //创建通知渠道
             String id = "notification_channel_one";
             String name = "好好学农";

@@ -124,6 +124,8 @@ public class AudioPlayer implements IAudioPlayer.Player {
     public void changeDataPath() {
         if (currentState == IAudioPlayer.State.DEFAULT_INDEX) {
             try {
+                // prepare only runs in the prepare state.
+                currentState = IAudioPlayer.State.PREPARE_INDEX;
                 prepare();
             } catch (Exception e) {
                 Log.w(TAG, "changeDataPath: ", e);

@@ -178,6 +178,7 @@ public class AudioPlayerActivity extends BaseActivity implements AudioPlayerActi
         });
 
         mReceiver = new AudioPlayerReceiver();
+        initReceiver(LocalBroadcastManager.getInstance(this));
         mAudioPlayListPanel = new AudioPlayListPanel(this);
         // the presenter hands itself back through setPresenter
         new AudioPlayerActivityPresenter(this);
@@ -302,7 +303,6 @@ public class AudioPlayerActivity extends BaseActivity implements AudioPlayerActi
         super.onStart();
 
         overridePendingTransition(R.anim.slide_in_form_right, R.anim.slide_out_to_right);
-        initReceiver(LocalBroadcastManager.getInstance(this));
         initInfo(AudioPlayerManager.getAudioManager().getCurrentFMData());
         // state 2: playing, state 3: paused
         if (AudioPlayerManager.getAudioManager().getCurrentState() == 2) {

@@ -131,8 +131,8 @@ public class RecommendCourseAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             myViewHolder.price.setText(ss);
         }
         myViewHolder.old_price.setText(old_Price);
-        // setFlags replaces the paint's whole flag set with strike-through alone.
-        myViewHolder.old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's other flags.
+        myViewHolder.old_price.getPaint().setFlags(myViewHolder.old_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The old price is hidden when both price strings are equal. new_price must be non-null
         // for this call.
         if (new_price.equals(old_Price)) {

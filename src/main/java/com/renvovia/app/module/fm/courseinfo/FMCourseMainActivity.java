@@ -109,8 +109,9 @@ public class FMCourseMainActivity extends BaseActivity implements FMCourseMainCo
         // user moves.
         vpFragmentContainer.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tlFMCourseMain));
         tlFMCourseMain.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(vpFragmentContainer));
-        // Created here, registered in onStart and unregistered in onDestroy.
+        // Created and registered here once, unregistered in onDestroy.
         mReceiver = new FMCourseMainAudioPlayerReceiver();
+        initReceiver(LocalBroadcastManager.getInstance(this));
         //获取音频数据
         getData();
 
@@ -134,13 +135,6 @@ public class FMCourseMainActivity extends BaseActivity implements FMCourseMainCo
             mPresenter.getSxyAudio();
 
         }
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        //broadcast
-        initReceiver(LocalBroadcastManager.getInstance(this));
     }
 
     private void initReceiver(LocalBroadcastManager localBroadcastManager) {
@@ -171,7 +165,7 @@ public class FMCourseMainActivity extends BaseActivity implements FMCourseMainCo
             case R.id.btn_fm_course_main_share:
                 if (!LoginUtil.getInstance().checkLoginStatus(this)) {
                     finish();
-                } else {
+                } else if (mFmCourseData != null) {
                     initSharerPanel();
                 }
                 break;
@@ -332,7 +326,7 @@ public class FMCourseMainActivity extends BaseActivity implements FMCourseMainCo
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Pairs with the registration done in onStart.
+        // Pairs with the registration done in initView.
         LocalBroadcastManager.getInstance(FMCourseMainActivity.this).unregisterReceiver(mReceiver);
         UMShareAPI.get(this).release();
     }

@@ -87,8 +87,9 @@ public class FMManuscriptActivity extends BaseActivity implements FMManuscriptCo
 
     @Override
     protected void initView() {
-        // Scrolling stays off until setData reports the class as bought, so an unbought manuscript
-        // cannot be scrolled.
+        // Play and scrolling stay off until setData reports the class as bought, so an unbought
+        // or not yet loaded manuscript can be neither played nor scrolled.
+        cbFmManuscriptPlay.setEnabled(false);
         scFmManuscript.setScrollEnable(false);
 
         Toolbar toolbar = findViewById(R.id.toolbar_fm_manuscript);
@@ -127,8 +128,9 @@ public class FMManuscriptActivity extends BaseActivity implements FMManuscriptCo
         // before onStart calls start.
         new FMManuscriptPresenter(this, getIntent().getStringExtra("classId"), LoginUtil.getInstance().getUserId(this), getIntent().getStringExtra("parentId"));
 
-        // Registered in onStart and unregistered in onDestroy.
+        // Registered here once and unregistered in onDestroy.
         mReceiver = new AudioPlayerReceiver();
+        initReceiver(LocalBroadcastManager.getInstance(this));
     }
 
     @Override
@@ -138,8 +140,6 @@ public class FMManuscriptActivity extends BaseActivity implements FMManuscriptCo
         // Class data is fetched again on every start, so purchase state is refreshed when the user
         // returns to this screen.
         mPresenter.start();
-
-        initReceiver(LocalBroadcastManager.getInstance(this));
 
         // state 2 means the player is playing
         if (AudioPlayerManager.getAudioManager().getCurrentState() == 2 && checkCurrent())
@@ -192,7 +192,7 @@ public class FMManuscriptActivity extends BaseActivity implements FMManuscriptCo
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.menu_item_sharer) {
+        if (item.getItemId() == R.id.menu_item_sharer && fmClass != null) {
             // If the login check fails, the screen is closed instead of sharing.
             if (LoginUtil.getInstance().checkLoginStatus(this)) {
                 initSharerPanel();
@@ -353,14 +353,14 @@ public class FMManuscriptActivity extends BaseActivity implements FMManuscriptCo
     }
 
     /**
-     * Link id, image and title come from the player's current item, not from fmClass; only the
-     * parent id comes from fmClass. The invite code is sent as iv.
+     * Link id, image, title and parent id all come from fmClass, this manuscript's class. The
+     * invite code is sent as iv.
      */
     @NonNull
     private UMWeb getUMSharerMedia() {
-        UMImage image = new UMImage(this, AudioPlayerManager.getAudioManager().getCurrentFMData().getFangtuImg());
-        UMWeb web = new UMWeb("http://share.example/aplayer?classid=" + AudioPlayerManager.getAudioManager().getCurrentFMData().getId() + "&audiotype=fm&iv=" + LoginUtil.getInstance().getInviteCode(this) + "&parentid=" + fmClass.getParentId());
-        web.setTitle(AudioPlayerManager.getAudioManager().getCurrentFMData().getName());
+        UMImage image = new UMImage(this, fmClass.getFangtuImg());
+        UMWeb web = new UMWeb("http://share.example/aplayer?classid=" + fmClass.getId() + "&audiotype=fm&iv=" + LoginUtil.getInstance().getInviteCode(this) + "&parentid=" + fmClass.getParentId());
+        web.setTitle(fmClass.getName());
         web.setThumb(image);
         web.setDescription("上好好学农课堂，精进农业种植、管理、营销技术，做科技创新农业！");
         return web;

@@ -66,6 +66,8 @@ public class LectureHallPPTAapter  extends RecyclerView.Adapter<LectureHallPPTAa
         }
         PPTPagerAapter pagerAapter = new PPTPagerAapter(context,list);
         holder.pptimg.setAdapter(pagerAapter);
+        // A recycled row drops the listener of its previous bind.
+        holder.pptimg.clearOnPageChangeListeners();
         holder.pptimg.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -8,6 +8,7 @@ import com.renvovia.app.module.lecturehall.bean.main.LectureHallMainBean;
 import com.renvovia.app.utils.OkHttpUtils;
 import com.renvovia.app.utils.callback.HttpCallback;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -26,7 +27,7 @@ public class LectureHallContentPresenter implements LectureHallContentContract.L
     private int mPage = 1;
     /**
      * Set to false once a page returns fewer than 10 courses. After that, loadNextPage only shows
-     * the no-more tip. start sets it back to true; getCurrentCateData leaves it unchanged.
+     * the no-more tip. start and getCurrentCateData set it back to true.
      */
     private boolean mHasMore = true;
     private boolean mIsIndex = true; //是否是首页加载更多
@@ -63,8 +64,11 @@ public class LectureHallContentPresenter implements LectureHallContentContract.L
             public void onSuccess(LectureHallMainBean data) {
                 mView.hideLoading();
                 if (data.isSuccess() && data.getLectureHallMainData().getCourses() != null) {
-                    // Appends to the list set by start or getCurrentCateData, and the view is
-                    // given the whole accumulated list.
+                    // Appends to the list set by start or getCurrentCateData (a new one if that
+                    // page failed or had none), and the view is given the whole accumulated list.
+                    if (mDataList == null) {
+                        mDataList = new ArrayList<>();
+                    }
                     mDataList.addAll(data.getLectureHallMainData().getCourses());
                     mView.setData(mDataList);
                     mPage++;
@@ -99,6 +103,9 @@ public class LectureHallContentPresenter implements LectureHallContentContract.L
             public void onSuccess(LectureHallCourseBean data) {
                 mView.hideLoading();
                 if (data.isSuccess() && data.getLectureHallCoursesData() != null) {
+                    if (mDataList == null) {
+                        mDataList = new ArrayList<>();
+                    }
                     mDataList.addAll(data.getLectureHallCoursesData());
                     mView.setData(mDataList);
                     mPage++;
@@ -122,11 +129,14 @@ public class LectureHallContentPresenter implements LectureHallContentContract.L
     //获取当前栏目数据
     @Override
     public void getCurrentCateData() {
+        // Paging starts again at page 1, as in start.
+        mPage = 1;
+        mHasMore = true;
+        mView.setLoadMoreTip();
         mView.showLoading();
         ArrayMap<String, String> map = new ArrayMap<>();
         map.put("categoryid", mCourseId);
-        // Always reloads page 1 of the category and replaces mDataList. It does not change mPage
-        // or mHasMore.
+        // Always reloads page 1 of the category and replaces mDataList.
         map.put("page", "1");
         OkHttpUtils.getInstance().get("http://api.lecture-hall.example".concat("/api/v2/djtPinDaoDetailCourseByPage"), map, new HttpCallback<LectureHallCourseBean>() {
             @Override

@@ -177,11 +177,9 @@ public class FMClassListFragment extends BaseFragment implements FmBfListView, F
                 // fmBfList at mPosition. User id and course id must parse as integers.
                 mFmBfListPresenter.getFmBfListPresenter(Integer.valueOf(LoginUtil.getInstance().getUserId(getActivity())), Integer.valueOf(mCourseId), getActivity().getIntent().getStringExtra("audiotype"));
             } else {
-                // Later clicks reuse the cached playlist.
+                // Later clicks reuse the cached playlist and, like fmBfList, start at mPosition.
                 AudioPlayerManager.getAudioManager().setPlayList(mFmPlayList);
-                // This path parses playListIndex directly, so it must be a non-empty integer
-                // string.
-                AudioPlayerManager.getAudioManager().prepare(Integer.valueOf(fmClassData.getPlayListIndex()));
+                AudioPlayerManager.getAudioManager().prepare(mPosition);
             }
 
         } else ToastUtil.showShort(getContext(), "尚未购买");

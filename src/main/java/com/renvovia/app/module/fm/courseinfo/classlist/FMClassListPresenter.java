@@ -151,9 +151,9 @@ public class FMClassListPresenter implements FMClassListContract.FMClassListPres
         OkHttpUtils.getInstance().get("http://api.example" + "/api/v2/sxyGetClassInfoByCourseId", params, new HttpCallback<FMCourseBean>() {
             @Override
             public void onSuccess(FMCourseBean bean) {
-                // Only a null class list is reported as an error here. An empty list is passed to
-                // the view as it is.
-                if (bean.getData().get(0).getClasslist() != null) {
+                // A null body or class list is reported as an error here. An empty list is passed
+                // to the view as it is.
+                if (bean != null && bean.getData().get(0).getClasslist() != null) {
                     mClassData.addAll(bean.getData().get(0).getClasslist());
                     mView.setData(mClassData);
                 } else {
