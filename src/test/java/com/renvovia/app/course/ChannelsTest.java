@@ -1,5 +1,6 @@
 package com.renvovia.app.course;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
@@ -265,6 +266,7 @@ public class ChannelsTest {
     public void lectureHallRowsShowTheirBanner() {
         LectureHallBean.DataBean[] items = StubServer.GSON.fromJson("[{\"banners\":[{\"name\":\"甲\"}]},{\"banners\":[{\"name\":\"乙\"}]}]",
                 LectureHallBean.DataBean[].class);
+        Robolectric.buildActivity(Activity.class).setup(); // the adapter inflates with the current activity
         View row = new LectureHallCidRecyclerviewAdapter(Arrays.asList(items)).getView(1, null, null);
         assertEquals("乙", ((TextView) row.findViewById(R.id.unicorn_lv_title_cid)).getText().toString());
     }
