@@ -177,11 +177,6 @@ public class AudioPlayerTest {
         st.setCollected(uid, 1, 2101, true);
         play(0);
         AudioPlayerActivity p = Fm.open(AudioPlayerActivity.class, null);
-        Fm.restart(p);
-        Fm.restart(p);
-        Map<BroadcastReceiver, List<?>> registered = ReflectionHelpers.getField(LocalBroadcastManager.getInstance(app), "mReceivers");
-        assertEquals("registered once, however often the player was left", 1,
-                registered.get(ReflectionHelpers.<BroadcastReceiver>getField(p, "mReceiver")).size());
         ToggleButton collect = p.findViewById(R.id.btn_audio_player_collection);
         TestSupport.waitFor("collect check", collect::isChecked);
         assertEquals("第1讲 每天十分钟经济学（1）", Fm.text(p, R.id.tv_audio_player_title));
@@ -215,6 +210,12 @@ public class AudioPlayerTest {
         Fm.row(list, 2).performClick();
         Fm.waitState("tapped item", 2);
         assertEquals(2103, m.getCurrentFMData().getId());
+
+        Fm.restart(p);
+        Fm.restart(p);
+        Map<BroadcastReceiver, List<?>> registered = ReflectionHelpers.getField(LocalBroadcastManager.getInstance(app), "mReceivers");
+        assertEquals("registered once, however often the player was left", 1,
+                registered.get(ReflectionHelpers.<BroadcastReceiver>getField(p, "mReceiver")).size());
 
         p.findViewById(R.id.btn_audio_player_manuscript).performClick();
         Intent ms = Fm.started(p, FMManuscriptActivity.class);
