@@ -148,16 +148,19 @@ public class HomeTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Recreated (as on rotation) on the my tab, the shell keeps the restored fragments and adds none again. */
+    /** Recreated (as on rotation) on the my tab while events load, the shell keeps the restored fragments and adds none again; the gone tab's answers are dropped. */
     @Test
     public void recreatedShellKeepsItsRestoredFragments() {
         ActivityController<AllActivity> c = Robolectric.buildActivity(AllActivity.class).setup();
         BottomNavigationView nav = c.get().findViewById(R.id.bnv_all_activity);
-        nav.setSelectedItemId(R.id.item_bottom_nv_circle);
-        waitFor("events", () -> ((ListView) c.get().findViewById(R.id.activity_lv)).getAdapter() != null);
-        nav.setSelectedItemId(R.id.item_bottom_nv_my);
-        shadowOf(c.get().getMainLooper()).idle();
-        AllActivity a = c.recreate().get();
+        AllActivity a;
+        synchronized (store) { // the events tab's answers come after the recreation
+            nav.setSelectedItemId(R.id.item_bottom_nv_circle);
+            nav.setSelectedItemId(R.id.item_bottom_nv_my);
+            shadowOf(c.get().getMainLooper()).idle();
+            a = c.recreate().get();
+        }
+        waitFor("events", () -> ((ListView) a.findViewById(R.id.activity_lv)).getAdapter() != null);
         ((BottomNavigationView) a.findViewById(R.id.bnv_all_activity)).setSelectedItemId(R.id.item_bottom_nv_index);
         shadowOf(a.getMainLooper()).idle();
         List<String> frame = new ArrayList<>();

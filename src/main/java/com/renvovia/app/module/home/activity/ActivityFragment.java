@@ -193,6 +193,10 @@ public class ActivityFragment extends BaseFragment  implements  ActivitiesCitoes
 
     @Override
     public void setResult(CitiesBean list) {
+        // Dropped, like a late page, once the view is gone.
+        if (cityTabLayout == null) {
+            return;
+        }
         data = list.getData();
         // Tabs are built only when the tab count differs from the city count, so a repeated city
         // result of the same size adds no duplicate tabs.
@@ -240,7 +244,11 @@ public class ActivityFragment extends BaseFragment  implements  ActivitiesCitoes
     public void setResult(ActivitiesBean data) {
          // An empty page shows "no more data". A non-empty page is appended to dataZ. If nothing
          // at all has been collected, "being prepared" is shown. A new adapter over dataZ is set
-         // every time, and the list height is then recomputed.
+         // every time, and the list height is then recomputed. An answer that comes after the
+         // view is gone (the screen was closed or recreated) is dropped.
+         if (acyivityLv == null) {
+             return;
+         }
          if (data!=null && data.getData()!=null) {
                 dataA = data.getData();
 
