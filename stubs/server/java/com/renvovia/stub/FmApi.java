@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * FM section and the audio player (issue 8): fmHome (FMHomeBean), fmPinDaoDetailCourseByPage (FMPinDaoDetailBean),
+ * FM section and the audio player: fmHome (FMHomeBean), fmPinDaoDetailCourseByPage (FMPinDaoDetailBean),
  * fmGetClassInfoByCourseId (FMCourseBean, one page of classes), fmBoFangQi (FMCourseBean, the playable classes of a
  * course of any section) and getFMClassInfoByClassId/{id} (FMClassBean). Pages of 10; a class plays when the user
  * bought its course, the course is free, or the class is free (0) or a preview (-1).
