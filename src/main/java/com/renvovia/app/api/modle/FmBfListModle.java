@@ -26,16 +26,16 @@ public class FmBfListModle {
   }
 
   /**
-   * page, alias and keywords go unchanged to getFmBfList on Api.V2. The response arrives on the
+   * userId, courseId and parentId go unchanged to getFmBfList on Api.V2. The response arrives on the
    * main thread.
    */
-  public void getFmBfListModle(int page, final int alias, String keywords) {
+  public void getFmBfListModle(int userId, final int courseId, String parentId) {
     new Retrofit.Builder().baseUrl(Api.V2)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
         .build()
         .create(ApiService.class)
-        .getFmBfList(page, alias, keywords)
+        .getFmBfList(userId, courseId, parentId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<FMCourseBean>() {

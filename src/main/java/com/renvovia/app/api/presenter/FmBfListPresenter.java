@@ -13,12 +13,12 @@ public class FmBfListPresenter {
     }
 
     /**
-     * Passes seekbarPos, pos and token through unchanged and forwards the result to the view. A
+     * Passes userId, courseId and parentId through unchanged and forwards the result to the view. A
      * new model is built per call.
      */
-    public void getFmBfListPresenter(int seekbarPos, int pos, String token) {
+    public void getFmBfListPresenter(int userId, int courseId, String parentId) {
         fmBfListModle =new FmBfListModle();
-        fmBfListModle.getFmBfListModle(seekbarPos,pos,token);
+        fmBfListModle.getFmBfListModle(userId,courseId,parentId);
         fmBfListModle.setOnFmBfListListener(new FmBfListModle.OnFmListListener() {
             @Override
             public void fmBfListSuccess(FMCourseBean bean) {
