@@ -26,16 +26,16 @@ public class LectureHallCidModle {
   }
 
   /**
-   * cid and page go unchanged to getLectureCid on Api.V2. Each call is a separate request, and
+   * cid and userId go unchanged to getLectureCid on Api.V2. Each call is a separate request, and
    * results arrive on the main thread.
    */
-  public void getLectureHallModle(int cid, int page) {
+  public void getLectureHallModle(int cid, int userId) {
     new Retrofit.Builder().baseUrl(Api.V2)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
         .build()
         .create(ApiService.class)
-        .getLectureCid(cid, page)
+        .getLectureCid(cid, userId)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<LectureHallCidBean>() {

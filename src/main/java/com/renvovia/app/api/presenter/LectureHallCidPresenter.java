@@ -16,12 +16,12 @@ public class LectureHallCidPresenter {
     }
 
     /**
-     * cid and page go straight to the model. This class keeps no page count, so the caller picks
+     * cid and userId go straight to the model. This class keeps no page count, so the caller picks
      * the next page and decides whether to merge results.
      */
-    public void getLectureHallCidPresenter(int cid, int page) {
+    public void getLectureHallCidPresenter(int cid, int userId) {
         lectureHallCidModle = new LectureHallCidModle();
-        lectureHallCidModle.getLectureHallModle(cid, page);
+        lectureHallCidModle.getLectureHallModle(cid, userId);
 
         lectureHallCidModle.setOnLectureHallCidListener(new LectureHallCidModle.OnLectureHallCidListener() {
             @Override
