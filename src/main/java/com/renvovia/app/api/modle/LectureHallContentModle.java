@@ -50,10 +50,10 @@ public class LectureHallContentModle {
           }
 
           @Override
-          public void onNext(LectureHallContentBean myCountBean) {
+          public void onNext(LectureHallContentBean lectureHallBean) {
             // The listener is read when the content arrives; if none is set, it is dropped.
             if (listener != null) {
-              listener.LectureHallUnicornSuccess(myCountBean);
+              listener.LectureHallUnicornSuccess(lectureHallBean);
             }
 
           }

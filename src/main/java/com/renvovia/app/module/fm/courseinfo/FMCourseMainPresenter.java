@@ -73,10 +73,10 @@ public class FMCourseMainPresenter implements FMCourseMainContract.FMCourseMainP
     public void addCollection(String classType) {
         OkHttpUtils.getInstance().post("https://api.example/api/v2/ClassCollection", prepareCollectionParams(classType), new HttpCallback<CancelCourseOrdersBean>() {
             @Override
-            public void onSuccess(CancelCourseOrdersBean jsonStr) {
+            public void onSuccess(CancelCourseOrdersBean resultBody) {
                 // The icon changes only when the body reports success; a body without success
                 // changes nothing and shows no message.
-                if (jsonStr.isSuccess()) {
+                if (resultBody.isSuccess()) {
                     mView.changeCollectIcon(1);
                 }
             }
@@ -95,8 +95,8 @@ public class FMCourseMainPresenter implements FMCourseMainContract.FMCourseMainP
     public void cancelCollection(String classType) {
         OkHttpUtils.getInstance().post("https://api.example/api/v2/ClassCancelCollection", prepareCollectionParams(classType), new HttpCallback<CancelCourseOrdersBean>() {
             @Override
-            public void onSuccess(CancelCourseOrdersBean jsonStr) {
-                if (jsonStr.isSuccess()) {
+            public void onSuccess(CancelCourseOrdersBean resultBody) {
+                if (resultBody.isSuccess()) {
                     mView.changeCollectIcon(0);
                 }
             }

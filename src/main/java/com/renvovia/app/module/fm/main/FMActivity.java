@@ -109,7 +109,7 @@ public class FMActivity extends BaseActivity implements FMhomeView {
     }
 
     @Override
-    public void onFMPinDaoDetailCourseSuccess(FMPinDaoDetailBean fmHomeBean) {
+    public void onFMPinDaoDetailCourseSuccess(FMPinDaoDetailBean bean) {
 
     }
 }
