@@ -45,9 +45,9 @@ public class LectureHallCidAdapter extends AdapterUtils<LectureHallCidBean.DataB
             // Inflated with the application context and no parent, so root layout params from the
             // XML are not applied.
             convertView = LayoutInflater.from(App.context).inflate(R.layout.cid_rv_lecture_adapter_layout, null);
-            holder.title = (TextView) convertView.findViewById(R.id.unicorn_lv_title_cid);
-            holder.trylook = (TextView) convertView.findViewById(R.id.unicorn_lv_try_cid);
-            holder.timeLong = (TextView) convertView.findViewById(R.id.unicorn_lv_timelong_cid);
+            holder.title = convertView.findViewById(R.id.unicorn_lv_title_cid);
+            holder.trylook = convertView.findViewById(R.id.unicorn_lv_try_cid);
+            holder.timeLong = convertView.findViewById(R.id.unicorn_lv_timelong_cid);
             convertView.setTag(holder);
         } else {
             holder = (MyViewHolder) convertView.getTag();

@@ -299,8 +299,7 @@ public class AudioPlayerManager implements IMediaPlayer.OnBufferingUpdateListene
         if (mStateChangeListener != null) {
             // i is a buffer percentage, converted here to milliseconds of buffered audio. For
             // example, 40 percent of a 300000 ms track gives 120000. intValue drops any fraction.
-            double formPercentNum = (double) i;
-            double buffTime = formPercentNum * 0.01 * mPlayer.getDuration();
+            double buffTime = i * 0.01 * mPlayer.getDuration();
             mStateChangeListener.onBufferingUpdate(iMediaPlayer, BigDecimal.valueOf(buffTime).intValue());
         }
     }

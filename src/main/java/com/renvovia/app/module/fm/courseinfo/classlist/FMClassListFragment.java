@@ -19,7 +19,6 @@ import com.renvovia.app.module.audioplayer.player.AudioPlayerManager;
 import com.renvovia.app.module.fm.adapter.FMClassListAdapter;
 import com.renvovia.app.module.fm.bean.FMClassData;
 import com.renvovia.app.module.fm.bean.FMCourseBean;
-import com.renvovia.app.module.fm.bean.FMCourseData;
 import com.renvovia.app.utils.LoginUtil;
 import com.renvovia.app.utils.ToastUtil;
 import com.renvovia.app.utils.means.MItemDecoration;
@@ -199,9 +198,9 @@ public class FMClassListFragment extends BaseFragment implements FmBfListView, F
 
     @Override
     public void fmBfList(FMCourseBean fmBfListBean) {
-        // Only the first data element is read and it is cast to FMCourseData; its class list is
+        // Only the first data element is read, as an FMCourseData; its class list is
         // cached as the playlist for later clicks.
-        mFmPlayList = ((FMCourseData) fmBfListBean.getData().get(0)).getClasslist();
+        mFmPlayList = fmBfListBean.getData().get(0).getClasslist();
         AudioPlayerManager.getAudioManager().setPlayList(mFmPlayList);
         AudioPlayerManager.getAudioManager().prepare(mPosition);
     }
