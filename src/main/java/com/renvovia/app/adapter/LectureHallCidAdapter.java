@@ -68,7 +68,6 @@ public class LectureHallCidAdapter extends AdapterUtils<LectureHallCidBean.DataB
             holder.trylook.setVisibility(View.INVISIBLE);
 
         }
-        dataBean.getCheckbuy();
         holder.timeLong.setText(timelong);
 
         // Compares against the row's list position (the tab index). Both branches set a colour so

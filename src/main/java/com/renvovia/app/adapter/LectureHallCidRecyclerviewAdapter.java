@@ -51,11 +51,10 @@ public class LectureHallCidRecyclerviewAdapter extends AdapterUtils<LectureHallB
         }
 
         dataBean = mDatas.get(position);
-        LectureHallBean.DataBean clasBean = mDatas.get(position);
 
         // The row's title is the name of its own item's first banner; an item without banners
         // shows no title.
-        String name = clasBean.getBanners().isEmpty() ? "" : clasBean.getBanners().get(0).getName();
+        String name = dataBean.getBanners().isEmpty() ? "" : dataBean.getBanners().get(0).getName();
         holder.title.setText(name);
 
         return convertView;

@@ -91,9 +91,6 @@ public class LectureHallPPTAapter  extends RecyclerView.Adapter<LectureHallPPTAa
         // Each bind installs a new pager adapter that starts on the first page, so the counter
         // resets to "1/" and the total.
         holder.aid.setText("1/");
-        int tbid = tabposition;
-        int order = classlistBean.getOrder();
-        int type = classlistBean.getType();
         String checkbuy = classlistBean.getCheckbuy();
         // checkbuy must not be null. "true" hides the lock image; "false" shows it, and a tap
         // shows the custom toast; any other value keeps the visibility left from the previous
