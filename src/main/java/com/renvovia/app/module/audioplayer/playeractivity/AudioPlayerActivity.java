@@ -40,6 +40,7 @@ import com.renvovia.app.R;
 import com.renvovia.app.base.BaseActivity;
 import com.renvovia.app.module.audioplayer.player.AudioPlayService;
 import com.renvovia.app.module.audioplayer.player.AudioPlayerManager;
+import com.renvovia.app.module.audioplayer.player.IAudioPlayer;
 import com.renvovia.app.module.audioplayer.view.AudioPlayListPanel;
 import com.renvovia.app.module.fm.bean.FMClassData;
 import com.renvovia.app.module.fm.manuscript.FMManuscriptActivity;
@@ -305,7 +306,7 @@ public class AudioPlayerActivity extends BaseActivity implements AudioPlayerActi
         overridePendingTransition(R.anim.slide_in_form_right, R.anim.slide_out_to_right);
         initInfo(AudioPlayerManager.getAudioManager().getCurrentFMData());
         // state 2: playing, state 3: paused
-        if (AudioPlayerManager.getAudioManager().getCurrentState() == 2) {
+        if (AudioPlayerManager.getAudioManager().getCurrentState() == IAudioPlayer.STATE_STARTED) {
             setPlay();
             // The duration is narrowed to int for the seek bar. A value above Integer.MAX_VALUE
             // would wrap, so the bar range depends on durations that fit in an int.
@@ -313,7 +314,7 @@ public class AudioPlayerActivity extends BaseActivity implements AudioPlayerActi
             tvAudioPlayerTotalTime.setText(TimeUtils.formatterTime(
                     Long.valueOf(AudioPlayerManager.getAudioManager().getDuration()).intValue()));
             return;
-        } else if (AudioPlayerManager.getAudioManager().getCurrentState() == 3) {
+        } else if (AudioPlayerManager.getAudioManager().getCurrentState() == IAudioPlayer.STATE_PAUSED) {
             sbAudioPlayerProgress.setMax(Long.valueOf(AudioPlayerManager.getAudioManager().getDuration()).intValue());
             tvAudioPlayerTotalTime.setText(TimeUtils.formatterTime(
                     Long.valueOf(AudioPlayerManager.getAudioManager().getDuration()).intValue()));
@@ -350,14 +351,14 @@ public class AudioPlayerActivity extends BaseActivity implements AudioPlayerActi
     @OnClick(R.id.btn_audio_player_play)
     public void playClick() {
         // start from states 3, 1 and 5; pause while playing (state 2)
-        if (AudioPlayerManager.getAudioManager().getCurrentState() == 3 ||
-                AudioPlayerManager.getAudioManager().getCurrentState() == 1 ||
-                AudioPlayerManager.getAudioManager().getCurrentState() == 5) {
+        if (AudioPlayerManager.getAudioManager().getCurrentState() == IAudioPlayer.STATE_PAUSED ||
+                AudioPlayerManager.getAudioManager().getCurrentState() == IAudioPlayer.STATE_PLAYABLE ||
+                AudioPlayerManager.getAudioManager().getCurrentState() == IAudioPlayer.STATE_COMPLETED) {
             // Starting and pausing are sent to the service as intents. The UI changes only when
             // its broadcast comes back.
             AudioPlayService.intentToStart(this);
 
-        } else if (AudioPlayerManager.getAudioManager().getCurrentState() == 2) {
+        } else if (AudioPlayerManager.getAudioManager().getCurrentState() == IAudioPlayer.STATE_STARTED) {
             AudioPlayService.intentToPause(this);
         }
     }

@@ -113,7 +113,7 @@ public class AudioPlayPanel extends PopupWindow implements View.OnClickListener,
 
     private void onClickPlayBtn() {
         // In state 2 a tap pauses; in any other state it starts playback.
-        if (AudioPlayerManager.getAudioManager().getCurrentState() == 2) {
+        if (AudioPlayerManager.getAudioManager().getCurrentState() == IAudioPlayer.STATE_STARTED) {
             AudioPlayService.intentToPause(App.appContext);
         } else {
             AudioPlayService.intentToStart(App.appContext);
@@ -145,7 +145,7 @@ public class AudioPlayPanel extends PopupWindow implements View.OnClickListener,
     public void startPlay() {
         // The close button is hidden while playing, and stopPlay shows it again.
         btnAudioPlayPanelClose.setVisibility(View.GONE);
-        if (AudioPlayerManager.getAudioManager().getCurrentState() == 2) {
+        if (AudioPlayerManager.getAudioManager().getCurrentState() == IAudioPlayer.STATE_STARTED) {
             cbAudioPlayPanelPlay.setChecked(true);
         }
     }
@@ -155,9 +155,9 @@ public class AudioPlayPanel extends PopupWindow implements View.OnClickListener,
     public void stopPlay() {
         // Only states 3, 1 and 5 uncheck play and show close; any other state leaves the controls
         // unchanged.
-        if (AudioPlayerManager.getAudioManager().getCurrentState() == 3
-                || AudioPlayerManager.getAudioManager().getCurrentState() == 1
-                || AudioPlayerManager.getAudioManager().getCurrentState() == 5
+        if (AudioPlayerManager.getAudioManager().getCurrentState() == IAudioPlayer.STATE_PAUSED
+                || AudioPlayerManager.getAudioManager().getCurrentState() == IAudioPlayer.STATE_PLAYABLE
+                || AudioPlayerManager.getAudioManager().getCurrentState() == IAudioPlayer.STATE_COMPLETED
         ) {
             cbAudioPlayPanelPlay.setChecked(false);
             btnAudioPlayPanelClose.setVisibility(View.VISIBLE);
@@ -182,8 +182,8 @@ public class AudioPlayPanel extends PopupWindow implements View.OnClickListener,
     public void onAttach(Activity activity) {
         // In state 2 or 3 these pages return early without touching the container, so the bar is
         // never added over them and mContainer still points at the previous activity.
-        if ((AudioPlayerManager.getAudioManager().getCurrentState() == 2 ||
-                AudioPlayerManager.getAudioManager().getCurrentState() == 3)
+        if ((AudioPlayerManager.getAudioManager().getCurrentState() == IAudioPlayer.STATE_STARTED ||
+                AudioPlayerManager.getAudioManager().getCurrentState() == IAudioPlayer.STATE_PAUSED)
                 && (activity instanceof AudioPlayerActivity ||
                 activity instanceof UnicornCourseInformationActivity||
                 activity instanceof LoginActivity ||
@@ -205,8 +205,8 @@ public class AudioPlayPanel extends PopupWindow implements View.OnClickListener,
                 if (mPopupView.getParent() == mContainer)
                     mContainer.removeView(mPopupView);
             mContainer = getContentView(activity);
-            if (AudioPlayerManager.getAudioManager().getCurrentState() == 2 ||
-                    AudioPlayerManager.getAudioManager().getCurrentState() == 3) {
+            if (AudioPlayerManager.getAudioManager().getCurrentState() == IAudioPlayer.STATE_STARTED ||
+                    AudioPlayerManager.getAudioManager().getCurrentState() == IAudioPlayer.STATE_PAUSED) {
                 // The container has already been switched here, so on these pages the bar stays
                 // removed.
                 if (activity instanceof AudioPlayerActivity ||
@@ -224,8 +224,8 @@ public class AudioPlayPanel extends PopupWindow implements View.OnClickListener,
         } else {
             // First attach, or the container was cleared by onDetach.
             mContainer = getContentView(activity);
-            if ((AudioPlayerManager.getAudioManager().getCurrentState() == 2 ||
-                    AudioPlayerManager.getAudioManager().getCurrentState() == 3) && !isClose) {
+            if ((AudioPlayerManager.getAudioManager().getCurrentState() == IAudioPlayer.STATE_STARTED ||
+                    AudioPlayerManager.getAudioManager().getCurrentState() == IAudioPlayer.STATE_PAUSED) && !isClose) {
                 mContainer.addView(mPopupView, params);
             }
         }

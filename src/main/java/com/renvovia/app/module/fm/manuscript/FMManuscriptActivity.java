@@ -30,6 +30,7 @@ import com.renvovia.app.R;
 import com.renvovia.app.base.BaseActivity;
 import com.renvovia.app.module.audioplayer.player.AudioPlayService;
 import com.renvovia.app.module.audioplayer.player.AudioPlayerManager;
+import com.renvovia.app.module.audioplayer.player.IAudioPlayer;
 import com.renvovia.app.module.confirmorder.ConfirmOrderActivity;
 import com.renvovia.app.module.fm.bean.FMClassData;
 import com.renvovia.app.utils.IntentUtils;
@@ -142,7 +143,7 @@ public class FMManuscriptActivity extends BaseActivity implements FMManuscriptCo
         mPresenter.start();
 
         // state 2 means the player is playing
-        if (AudioPlayerManager.getAudioManager().getCurrentState() == 2 && checkCurrent())
+        if (AudioPlayerManager.getAudioManager().getCurrentState() == IAudioPlayer.STATE_STARTED && checkCurrent())
             cbFmManuscriptPlay.setChecked(true);
     }
 
@@ -169,11 +170,11 @@ public class FMManuscriptActivity extends BaseActivity implements FMManuscriptCo
             return;
 
         if (checkCurrent()) {
-            if (AudioPlayerManager.getAudioManager().getCurrentState() == 3 ||
-                    AudioPlayerManager.getAudioManager().getCurrentState() == 1 ||
-                    AudioPlayerManager.getAudioManager().getCurrentState() == 5)
+            if (AudioPlayerManager.getAudioManager().getCurrentState() == IAudioPlayer.STATE_PAUSED ||
+                    AudioPlayerManager.getAudioManager().getCurrentState() == IAudioPlayer.STATE_PLAYABLE ||
+                    AudioPlayerManager.getAudioManager().getCurrentState() == IAudioPlayer.STATE_COMPLETED)
                 AudioPlayService.intentToStart(this);
-            else if (AudioPlayerManager.getAudioManager().getCurrentState() == 2)
+            else if (AudioPlayerManager.getAudioManager().getCurrentState() == IAudioPlayer.STATE_STARTED)
                 AudioPlayService.intentToPause(this);
         } else {
             // A one-item list, so prepare(0) always targets this class.
@@ -239,7 +240,7 @@ public class FMManuscriptActivity extends BaseActivity implements FMManuscriptCo
 
         // Repeats the onStart check because the data can arrive after onStart, when fmClass was
         // still null and checkCurrent returned false.
-        if (AudioPlayerManager.getAudioManager().getCurrentState() == 2 && checkCurrent())
+        if (AudioPlayerManager.getAudioManager().getCurrentState() == IAudioPlayer.STATE_STARTED && checkCurrent())
             cbFmManuscriptPlay.setChecked(true);
     }
 
