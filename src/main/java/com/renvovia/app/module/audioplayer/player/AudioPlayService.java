@@ -110,7 +110,7 @@ public class AudioPlayService extends Service implements IAudioPlayer.StateChang
         // 新版本系统需要通过渠道显示通知
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //创建通知渠道
-            String id = "notification_channel_one";
+            String id = IAudioPlayer.NOTIFICATION_CHANNEL;
             String name = "好好学农";
             NotificationChannel notificationChannel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_LOW);
             //向notificationmanager 提交创建通知渠道

@@ -67,7 +67,7 @@ public class FMContentFragment extends BaseFragment implements FMhomeView {
     // Created only after the category id is read, because the presenter is built with it.
     fMhomePresenter = new FMhomePresenter(this, mCategoryId);
     rcFMContent.setLayoutManager(new LinearLayoutManager(getContext())); // 布局管理
-    rcFMContent.addItemDecoration(new MItemDecoration(view.getContext(), 1)); // 设定分割线
+    rcFMContent.addItemDecoration(new MItemDecoration(view.getContext(), LinearLayoutManager.VERTICAL)); // 设定分割线
     rcFMContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {

@@ -70,7 +70,7 @@ public class LectureHallContentFragment extends BaseFragment implements LectureH
         mLectureHallContentListAdapter = new LectureHallContentListAdapter();
 
         rcLectureHallContent.setLayoutManager(new LinearLayoutManager(getContext()));
-        rcLectureHallContent.addItemDecoration(new MItemDecoration(root.getContext(), 1));
+        rcLectureHallContent.addItemDecoration(new MItemDecoration(root.getContext(), LinearLayoutManager.VERTICAL));
         rcLectureHallContent.setAdapter(mLectureHallContentListAdapter);
 
 

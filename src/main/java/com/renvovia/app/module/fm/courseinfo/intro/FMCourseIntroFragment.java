@@ -1,5 +1,6 @@
 package com.renvovia.app.module.fm.courseinfo.intro;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -43,7 +44,7 @@ public class FMCourseIntroFragment extends BaseFragment {
     @Override
     protected void init(View view) {
         // 0 is fully transparent, which lets the layout background show behind the page.
-        wbFMCourseIntro.setBackgroundColor(0);
+        wbFMCourseIntro.setBackgroundColor(Color.TRANSPARENT);
         wbFMCourseIntro.getSettings().setUseWideViewPort(true);
         wbFMCourseIntro.getSettings().setLoadWithOverviewMode(true);
         WebSettings webSettings = wbFMCourseIntro.getSettings();
