@@ -28,13 +28,13 @@ public class FMhomeModle {
    * Builds a fresh Retrofit for Api.XUENONG_V2 per call and runs the request on an io thread.
    * FMidSuccess gets its result on the main thread.
    */
-  public void getFMhomeModle(int id) {
+  public void getFMhomeModle(int page) {
     new Retrofit.Builder().baseUrl(Api.XUENONG_V2)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
         .build()
         .create(ApiService.class)
-        .getFMhome(id)
+        .getFMhome(page)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<FMHomeBean>() {

@@ -40,9 +40,9 @@ public class FMhomePresenter implements FMContentContract.FMhomePresenter {
         this.category=category;
     }
 
-    public void getFmPresenter(int field) {
+    public void getFmPresenter(int page) {
         fMhomeModle=new FMhomeModle();
-        fMhomeModle.getFMhomeModle(field);
+        fMhomeModle.getFMhomeModle(page);
         fMhomeModle.setOnFMhomeListener(new FMhomeModle.OnFMhomeListener() {
             @Override
             public void FMidSuccess(FMHomeBean bean) {
@@ -100,9 +100,9 @@ public class FMhomePresenter implements FMContentContract.FMhomePresenter {
     /**
      * Used by start(). Unlike getFmPresenter, it leaves page unchanged.
      */
-    public void getFmHomePresenter(int field) {
+    public void getFmHomePresenter(int page) {
         fMhomeModle=new FMhomeModle();
-        fMhomeModle.getFMhomeModle(field);
+        fMhomeModle.getFMhomeModle(page);
         fMhomeModle.setOnFMhomeListener(new FMhomeModle.OnFMhomeListener() {
             @Override
             public void FMidSuccess(FMHomeBean bean) {
