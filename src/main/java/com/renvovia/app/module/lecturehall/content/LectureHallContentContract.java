@@ -13,7 +13,7 @@ import java.util.List;
 public interface LectureHallContentContract {
     /**
      * The fragment always calls setIndex right before start or getCurrentCateData. It chooses home
-     * mode only when the course id is Integer.MAX_VALUE.
+     * mode only when the category id is Integer.MAX_VALUE.
      */
     interface LectureHallContentPresenter extends BasePresenter {
         /** 设置 首页或者其他 true 为首页，false 为 其他 */

@@ -28,10 +28,10 @@ import java.util.List;
 public class LectureHallContentFragment extends BaseFragment implements LectureHallContentContract.LectureHallContentView {
 
     /**
-     * This is the Bundle key for the course id; newInstance and init must use the same key.
+     * This is the Bundle key for the category id; newInstance and init must use the same key.
      */
-    private static final String COURSE_ID = "course_id";
-    private int mCourseId;
+    private static final String CATEGORY_ID = "course_id";
+    private int mCategoryId;
 
     @BindView(R.id.rc_lecture_hall_content)
     RecyclerView rcLectureHallContent;
@@ -47,10 +47,10 @@ public class LectureHallContentFragment extends BaseFragment implements LectureH
      */
     private boolean mHasMore = true;
 
-    public static LectureHallContentFragment newInstance(int courseID) {
+    public static LectureHallContentFragment newInstance(int categoryId) {
         LectureHallContentFragment fragment = new LectureHallContentFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(COURSE_ID, courseID);
+        bundle.putInt(CATEGORY_ID, categoryId);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -62,9 +62,9 @@ public class LectureHallContentFragment extends BaseFragment implements LectureH
 
     @Override
     protected void init(View root) {
-        // Without arguments, mCourseId stays 0, which selects category mode in loadData.
+        // Without arguments, mCategoryId stays 0, which selects category mode in loadData.
         if (getArguments() != null) {
-            mCourseId = getArguments().getInt(COURSE_ID);
+            mCategoryId = getArguments().getInt(CATEGORY_ID);
         }
 
         mLectureHallContentListAdapter = new LectureHallContentListAdapter();
@@ -75,7 +75,7 @@ public class LectureHallContentFragment extends BaseFragment implements LectureH
 
 
         // 创建 Presenter
-        new LectureHallContentPresenter(this, mCourseId);
+        new LectureHallContentPresenter(this, mCategoryId);
 
         // 视频 音频 点击事件 转跳
         mLectureHallContentListAdapter.setOnItemClickListener(new LectureHallContentListAdapter.onItemClickListener() {
@@ -139,7 +139,7 @@ public class LectureHallContentFragment extends BaseFragment implements LectureH
     protected void loadData() {
         // Integer.MAX_VALUE marks the home tab. Any other id, including the default 0, loads that
         // category.
-        if (Integer.MAX_VALUE == mCourseId) {
+        if (Integer.MAX_VALUE == mCategoryId) {
             // 首页 数据
             mPresenter.setIndex(true);
             mPresenter.start();

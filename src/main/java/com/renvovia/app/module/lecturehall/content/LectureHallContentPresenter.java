@@ -19,7 +19,7 @@ public class LectureHallContentPresenter implements LectureHallContentContract.L
 
     private LectureHallContentContract.LectureHallContentView mView;
 
-    private String mCourseId;
+    private String mCategoryId;
     /**
      * Number of the last page already loaded. Requests ask for mPage + 1, and mPage only advances
      * after a successful append.
@@ -33,11 +33,11 @@ public class LectureHallContentPresenter implements LectureHallContentContract.L
     private boolean mIsIndex = true; //是否是首页加载更多
     private List<LectureHallCoursesData> mDataList;
 
-    LectureHallContentPresenter(LectureHallContentContract.LectureHallContentView view, int courseId) {
+    LectureHallContentPresenter(LectureHallContentContract.LectureHallContentView view, int categoryId) {
         mView = view;
         mView.setPresenter(this);
         // Stored as a string because it is sent as the categoryid query value.
-        mCourseId = String.valueOf(courseId);
+        mCategoryId = String.valueOf(categoryId);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class LectureHallContentPresenter implements LectureHallContentContract.L
     private void loadCateNextPage() {
         mView.showLoading();
         ArrayMap<String, String> map = new ArrayMap<>();
-        map.put("categoryid", mCourseId);
+        map.put("categoryid", mCategoryId);
         map.put("page", String.valueOf(mPage + 1));
         OkHttpUtils.getInstance().get("http://api.lecture-hall.example".concat("/api/v2/djtPinDaoDetailCourseByPage"), map, new HttpCallback<LectureHallCourseBean>() {
             @Override
@@ -135,7 +135,7 @@ public class LectureHallContentPresenter implements LectureHallContentContract.L
         mView.setLoadMoreTip();
         mView.showLoading();
         ArrayMap<String, String> map = new ArrayMap<>();
-        map.put("categoryid", mCourseId);
+        map.put("categoryid", mCategoryId);
         // Always reloads page 1 of the category and replaces mDataList.
         map.put("page", "1");
         OkHttpUtils.getInstance().get("http://api.lecture-hall.example".concat("/api/v2/djtPinDaoDetailCourseByPage"), map, new HttpCallback<LectureHallCourseBean>() {
