@@ -278,21 +278,21 @@ public class AudioPlayService extends Service implements IAudioPlayer.StateChang
     }
 
     @Override
-    public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int i) {
+    public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int bufferedMs) {
         Intent intent = new Intent();
         intent.setPackage(getPackageName());
-        intent.putExtra("buffer_progress", i);
+        intent.putExtra("buffer_progress", bufferedMs);
         intent.setAction(ACTION_BUFFER_UPDATE);
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
 
     @Override
-    public void onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+    public void onError(IMediaPlayer iMediaPlayer, int what, int extra) {
         Intent it = new Intent();
         it.setPackage(getPackageName());
         // Only the first error code is sent, under error_sg. The second code is dropped.
-        it.putExtra("error_sg", i);
+        it.putExtra("error_sg", what);
         it.setAction(ACTION_ERROR);
         LocalBroadcastManager.getInstance(this).sendBroadcast(it);
     }

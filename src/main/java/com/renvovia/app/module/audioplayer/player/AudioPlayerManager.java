@@ -294,12 +294,12 @@ public class AudioPlayerManager implements IMediaPlayer.OnBufferingUpdateListene
 
     //缓冲监听
     @Override
-    public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int i) {
+    public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int percent) {
         //得到当前已经缓冲的音频时长ms
         if (mStateChangeListener != null) {
-            // i is a buffer percentage, converted here to milliseconds of buffered audio. For
+            // percent is a buffer percentage, converted here to milliseconds of buffered audio. For
             // example, 40 percent of a 300000 ms track gives 120000. intValue drops any fraction.
-            double buffTime = i * 0.01 * mPlayer.getDuration();
+            double buffTime = percent * 0.01 * mPlayer.getDuration();
             mStateChangeListener.onBufferingUpdate(iMediaPlayer, BigDecimal.valueOf(buffTime).intValue());
         }
     }
@@ -322,12 +322,12 @@ public class AudioPlayerManager implements IMediaPlayer.OnBufferingUpdateListene
 
     //错误监听
     @Override
-    public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
-        Log.d(TAG, "onError: " + i + "\t" + i1);
+    public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
+        Log.d(TAG, "onError: " + what + "\t" + extra);
         resetPlayer();
         mPlayer.setCurrentState(IAudioPlayer.STATE_IDLE);
         if (mStateChangeListener != null) {
-            mStateChangeListener.onError(iMediaPlayer, i, i1);
+            mStateChangeListener.onError(iMediaPlayer, what, extra);
         }
         // Returning true reports the error as handled by this listener.
         return true;
