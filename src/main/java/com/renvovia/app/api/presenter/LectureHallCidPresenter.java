@@ -16,8 +16,7 @@ public class LectureHallCidPresenter {
     }
 
     /**
-     * cid and userId go straight to the model. This class keeps no page count, so the caller picks
-     * the next page and decides whether to merge results.
+     * cid and userId go straight to the model.
      */
     public void getLectureHallCidPresenter(int cid, int userId) {
         lectureHallCidModle = new LectureHallCidModle();
