@@ -110,7 +110,7 @@ public class AudioPlayService extends Service implements IAudioPlayer.StateChang
         // 新版本系统需要通过渠道显示通知
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             //创建通知渠道
-            String id = "notification_channel_one";
+            String id = IAudioPlayer.NOTIFICATION_CHANNEL;
             String name = "好好学农";
             NotificationChannel notificationChannel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_LOW);
             //向notificationmanager 提交创建通知渠道
@@ -278,21 +278,21 @@ public class AudioPlayService extends Service implements IAudioPlayer.StateChang
     }
 
     @Override
-    public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int i) {
+    public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int bufferedMs) {
         Intent intent = new Intent();
         intent.setPackage(getPackageName());
-        intent.putExtra("buffer_progress", i);
+        intent.putExtra("buffer_progress", bufferedMs);
         intent.setAction(ACTION_BUFFER_UPDATE);
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
 
     @Override
-    public void onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+    public void onError(IMediaPlayer iMediaPlayer, int what, int extra) {
         Intent it = new Intent();
         it.setPackage(getPackageName());
         // Only the first error code is sent, under error_sg. The second code is dropped.
-        it.putExtra("error_sg", i);
+        it.putExtra("error_sg", what);
         it.setAction(ACTION_ERROR);
         LocalBroadcastManager.getInstance(this).sendBroadcast(it);
     }
