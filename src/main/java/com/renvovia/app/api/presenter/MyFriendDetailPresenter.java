@@ -15,7 +15,7 @@ public class MyFriendDetailPresenter {
      * Fetches details for friend_clientid and reports through onMyFriendDetailSuccess. Each call
      * replaces the held model, and the result is dropped when no view is held.
      */
-    public void getUserInfoPresenter(String friend_clientid) {
+    public void getMyFriendDetailPresenter(String friend_clientid) {
         myFriendDetailModle = new MyFriendDetailModle();
         myFriendDetailModle.getMyFriendDetail(friend_clientid);
         myFriendDetailModle.setOnMyFriendDetailListener(new MyFriendDetailModle.OnMyFriendDetailListener() {

@@ -68,7 +68,7 @@ public class MyFriendDetailActivity extends AppCompatActivity implements MyFrien
         user = App.appContext.getSharedPreferences("user", MODE_PRIVATE);
         // With no stored user the id defaults to 0, and "0" is still sent to the presenter.
         int id = user.getInt("id", 0);
-        new MyFriendDetailPresenter(this).getUserInfoPresenter(String.valueOf(id));
+        new MyFriendDetailPresenter(this).getMyFriendDetailPresenter(String.valueOf(id));
         // Line breaks are written as "\r\n" and turned into <br /> below, because Html.fromHtml
         // treats plain newlines as spaces. The lone "\n" after the first sentence is not replaced
         // and shows as a space.
@@ -104,7 +104,7 @@ public class MyFriendDetailActivity extends AppCompatActivity implements MyFrien
         mFriendDetailSr.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                new MyFriendDetailPresenter(MyFriendDetailActivity.this).getUserInfoPresenter(String.valueOf(user.getInt("id", 0)));
+                new MyFriendDetailPresenter(MyFriendDetailActivity.this).getMyFriendDetailPresenter(String.valueOf(user.getInt("id", 0)));
                 mFriendDetailSr.setRefreshing(false);
             }
         });
