@@ -29,10 +29,10 @@ public class MyCollectionsModle {
 
 
     /**
-     * All four arguments, vipToken included, are passed unchanged to getMyCollections against
+     * All four arguments, token included, are passed unchanged to getMyCollections against
      * Api.XUENONG_V2; none is checked here.
      */
-    public void getMyCollectionsModle(int page, int pagesize, int type, String vipToken) {
+    public void getMyCollectionsModle(int userid, int type, int page, String token) {
 
         Retrofit builder = new Retrofit.Builder()
                 .baseUrl(Api.XUENONG_V2)
@@ -43,7 +43,7 @@ public class MyCollectionsModle {
         // Subscribed on io and observed on the main thread, so OnMyCollectionsSuccess always runs
         // on the UI thread.
         builder.create(ApiService.class)
-                .getMyCollections(page, pagesize, type, vipToken)
+                .getMyCollections(userid, type, page, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MyCollectionBean>() {

@@ -16,12 +16,12 @@ public class MyCollectionsPresenter {
     }
 
     /**
-     * All four arguments reach the model unchanged, in the order page, pageSize, type, clientid;
+     * All four arguments reach the model unchanged, in the order userid, type, page, token;
      * each page arrives at the view on its own, unmerged.
      */
-    public void getMyCollectionsPresenter(int page, int pageSize,int type ,String clientid) {
+    public void getMyCollectionsPresenter(int userid, int type,int page ,String token) {
         myCollectionsModle = new MyCollectionsModle();
-        myCollectionsModle.getMyCollectionsModle(page,pageSize,type,clientid);
+        myCollectionsModle.getMyCollectionsModle(userid,type,page,token);
 
         myCollectionsModle.setOnOnCollectionsListener(new MyCollectionsModle.OnMyCollectionsListener() {
             @Override
