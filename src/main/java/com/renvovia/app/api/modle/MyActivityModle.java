@@ -29,10 +29,10 @@ public class MyActivityModle {
 
 
     /**
-     * page, pagesize and type go to getMyActivity unchanged; none of them is checked here. The
+     * userid, page and token go to getMyActivity unchanged; none of them is checked here. The
      * request goes to Api.V1.
      */
-    public void getMyActivityModle(int page, int pagesize, String type) {
+    public void getMyActivityModle(int userid, int page, String token) {
 
         Retrofit builder = new Retrofit.Builder()
                 .baseUrl(Api.V1)
@@ -42,7 +42,7 @@ public class MyActivityModle {
 
         // Network work runs on the io scheduler and the result is delivered on the main thread.
         builder.create(ApiService.class)
-                .getMyActivity(page, pagesize, type)
+                .getMyActivity(userid, page, token)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<MyActivityBean>() {

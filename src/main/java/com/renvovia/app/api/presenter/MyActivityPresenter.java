@@ -16,12 +16,12 @@ public class MyActivityPresenter {
     }
 
     /**
-     * page, pageSize and clientid are forwarded unchecked. Each response is handed to the view as
+     * userid, page and token are forwarded unchecked. Each response is handed to the view as
      * received, so merging pages is left to the view.
      */
-    public void getMyActivityPresenter(int page, int pageSize,String clientid) {
+    public void getMyActivityPresenter(int userid, int page,String token) {
         myActivityModle = new MyActivityModle();
-        myActivityModle.getMyActivityModle(page,pageSize,clientid);
+        myActivityModle.getMyActivityModle(userid,page,token);
         myActivityModle.setOnOnMyActivityListener(new MyActivityModle.OnMyActivityListener() {
             @Override
             public void OnMyActivitySuccess(MyActivityBean myActivityBean) {
