@@ -137,7 +137,7 @@ public class SharerPosterActivity extends BaseActivity implements PosterSharerCo
                 mPresenter.sharerToWx();
                 break;
             case R.id.btn_sharer_save:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     String[] permissions = {
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE

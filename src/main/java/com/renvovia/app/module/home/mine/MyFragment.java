@@ -137,7 +137,9 @@ public class MyFragment extends BaseFragment implements GetImgView, GetUserInfoV
     }
 
 
-    @OnClick({2131231300, 2131231312, 2131231299, 2131231311, 2131231298, 2131231304, 2131231297, 2131231306, 2131231302})
+    @OnClick({R.id.my_fragment_order_name, R.id.my_fragment_profit_name, R.id.my_fragment_collection_name,
+            R.id.my_fragment_activity_name, R.id.my_fragment_course_name, R.id.my_fragment_account_name,
+            R.id.my_fragment_friend_name, R.id.my_fragment_head_name, R.id.my_fragment_head_img})
     public void onViewClicked(View view) {
 
         // Every entry below needs a logged-in user; when the check fails nothing is opened here.
