@@ -78,7 +78,7 @@ public class MyCourseActivity extends BaseActivity implements MyCourseContract.V
         new MyCoursePresenter(this, mMap, user.getInt("id", 0));
         presenter.start();
         user.getString("token", null);
-        courseLoad = (TextView) findViewById(R.id.course_load);
+        courseLoad = findViewById(R.id.course_load);
         mycourseSrv.setRefreshing(true);
         mycourseSrv.setProgressBackgroundColorSchemeResource(android.R.color.white);
         mycourseSrv.setColorSchemeResources(R.color.blue, R.color.green, R.color.colorAccent);

@@ -77,11 +77,11 @@ public class MyFriendActivity extends BaseActivity implements UMShareListener {
 
     @Override
     protected void initView() {
-        mFriendName = (TextView) findViewById(R.id.friend_name);
-        mFriendImg = (CircleImageView) findViewById(R.id.friend_img);
-        mFriendName2 = (TextView) findViewById(R.id.friend_name2);
-        mFriendErweima = (ImageView) findViewById(R.id.friend_erweima);
-        mMyFriendRe = (RelativeLayout) findViewById(R.id.my_friend_re);
+        mFriendName = findViewById(R.id.friend_name);
+        mFriendImg = findViewById(R.id.friend_img);
+        mFriendName2 = findViewById(R.id.friend_name2);
+        mFriendErweima = findViewById(R.id.friend_erweima);
+        mMyFriendRe = findViewById(R.id.my_friend_re);
         // getExtras() is dereferenced directly, so this activity must be started with an extras
         // bundle or it throws NullPointerException.
         String name = getIntent().getExtras().getString("name");

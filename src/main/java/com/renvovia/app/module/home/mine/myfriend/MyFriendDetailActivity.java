@@ -61,7 +61,7 @@ public class MyFriendDetailActivity extends AppCompatActivity implements MyFrien
                 // installs on first show.
                 dialog.getWindow().setContentView(view);
                 dialog.getWindow().setGravity(Gravity.CENTER);
-                TextView mTextView = (TextView) view.findViewById(R.id.rule_tv);
+                TextView mTextView = view.findViewById(R.id.rule_tv);
                 mTextView.setText(Html.fromHtml(text));
             }
         });

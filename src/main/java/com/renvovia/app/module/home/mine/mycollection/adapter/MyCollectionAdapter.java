@@ -164,12 +164,12 @@ public class MyCollectionAdapter extends RecyclerView.Adapter<MyCollectionAdapte
 
         public MyViewHolder(View view) {
             super(view);
-            courseIv = (ImageView) view.findViewById(R.id.course_lv_ivsc);
-            title = (TextView) view.findViewById(R.id.course_lv_titlesc);
-            name = (TextView) view.findViewById(R.id.course_lv_namesc);
-            position = (TextView) view.findViewById(R.id.course_lv_positionsc);
-            time1 = (TextView) view.findViewById(R.id.course_lv_timesc);
-            time2 = (TextView) view.findViewById(R.id.course_lv_time2sc);
+            courseIv = view.findViewById(R.id.course_lv_ivsc);
+            title = view.findViewById(R.id.course_lv_titlesc);
+            name = view.findViewById(R.id.course_lv_namesc);
+            position = view.findViewById(R.id.course_lv_positionsc);
+            time1 = view.findViewById(R.id.course_lv_timesc);
+            time2 = view.findViewById(R.id.course_lv_time2sc);
         }
     }
 }
