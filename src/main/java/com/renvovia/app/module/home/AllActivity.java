@@ -156,7 +156,7 @@ public class AllActivity extends BaseActivity implements EasyPermissions.Permiss
         return fragmentTransaction;
     }
 
-    private void showFragmete(FragmentTransaction transaction){
+    private void hideFragments(FragmentTransaction transaction){
         if (activityFragment!=null){
             transaction.hide(activityFragment);
         }
