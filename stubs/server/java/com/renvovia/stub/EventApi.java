@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 
 /**
- * Events (issue 9): activityCities (CitiesBean), activityCity/{id}/activities?page (ActivitiesBean), activity/{id}
+ * Events: activityCities (CitiesBean), activityCity/{id}/activities?page (ActivitiesBean), activity/{id}
  * (ActivityBean, collect per iflogin/userid), activity/{id}/activitytickets (AdmissionTicketBean), POST
  * activityOrders (PlaceOrderBean: an unpaid "activity" order; the ticket's count left goes down).
  */

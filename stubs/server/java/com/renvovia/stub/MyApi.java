@@ -9,7 +9,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * The my tab (issue 11): getUserInfoByMobile/{mobile} (GetUserInfoBean), getPicUrl?key (CodeBean), PUT user/{id}
+ * The my tab: getUserInfoByMobile/{mobile} (GetUserInfoBean), getPicUrl?key (CodeBean), PUT user/{id}
  * (PersonalBean), mystatistic/{id} (MyCountBean), user/{id}/activities (MyActivityBean, token), v2
  * user/{id}/collections?type (MyCollectionBean, token), user/{id}/courses (MyCourseBean), myInviteList/{uid}
  * (MyFriendDetailBean), the poster pages. Invite earnings follow the app's rules: 10% of the invited friends' paid

@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Orders and payment (issue 10): course orders, coin payment (the balance must cover the price), the users' course and
+ * Orders and payment: course orders, coin payment (the balance must cover the price), the users' course and
  * event orders, cancel (an event order's tickets go back), details, checkBuy. Alipay and WeChat pay are billing
  * stand-ins: they answer the order string / prepay parameters and pay nothing. Status in answers: -1 cancelled
  * (store 2), 0 unpaid, 1 paid.
