@@ -41,7 +41,7 @@ import com.renvovia.app.utils.ToastUtil;
  */
 public class MyFragment extends BaseFragment implements GetImgView, GetUserInfoView {
     @BindView(R.id.my_fragment_head_img)
-    ImageView mMyCourseRnImg;
+    ImageView mMyHeadImg;
     @BindView(R.id.my_fragment_head_name)
     TextView mMyLogin;
     @BindView(R.id.my_fragment_head_edit)
@@ -240,7 +240,7 @@ public class MyFragment extends BaseFragment implements GetImgView, GetUserInfoV
             GlideApp.with(this)
                     .asDrawable()
                     .load(user.getString("avatar", null))
-                    .into(mMyCourseRnImg);
+                    .into(mMyHeadImg);
         }
 
     }
@@ -274,11 +274,11 @@ public class MyFragment extends BaseFragment implements GetImgView, GetUserInfoV
                     .asDrawable()
                     .placeholder(R.drawable.personal_heading)
                     .load(avatar)
-                    .into(mMyCourseRnImg);
+                    .into(mMyHeadImg);
 
         } else {
 
-            mMyCourseRnImg.setImageResource(R.drawable.personal_heading);
+            mMyHeadImg.setImageResource(R.drawable.personal_heading);
         }
         //判断名称存在赋值
         if (name != null) {

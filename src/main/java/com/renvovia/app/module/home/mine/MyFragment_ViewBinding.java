@@ -42,8 +42,8 @@ public class MyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.my_fragment_head_img, "field 'mMyCourseRnImg' and method 'onViewClicked'");
-    target.mMyCourseRnImg = Utils.castView(view, R.id.my_fragment_head_img, "field 'mMyCourseRnImg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.my_fragment_head_img, "field 'mMyHeadImg' and method 'onViewClicked'");
+    target.mMyHeadImg = Utils.castView(view, R.id.my_fragment_head_img, "field 'mMyHeadImg'", ImageView.class);
     view2131231302 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,7 +133,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mMyCourseRnImg = null;
+    target.mMyHeadImg = null;
     target.mMyLogin = null;
     target.mMyHeadEdit = null;
     target.myLlSy = null;
