@@ -12,12 +12,12 @@ public class MyFriendDetailPresenter {
         this.view = view;
     }
     /**
-     * Fetches details for friend_clientid and reports through onMyFriendDetailSuccess. Each call
+     * Fetches the friends invited by userid and reports through onMyFriendDetailSuccess. Each call
      * replaces the held model, and the result is dropped when no view is held.
      */
-    public void getMyFriendDetailPresenter(String friend_clientid) {
+    public void getMyFriendDetailPresenter(String userid) {
         myFriendDetailModle = new MyFriendDetailModle();
-        myFriendDetailModle.getMyFriendDetail(friend_clientid);
+        myFriendDetailModle.getMyFriendDetail(userid);
         myFriendDetailModle.setOnMyFriendDetailListener(new MyFriendDetailModle.OnMyFriendDetailListener() {
             @Override
             public void MyFriendDetailSuccess(MyFriendDetailBean myFriendDetailBean) {
