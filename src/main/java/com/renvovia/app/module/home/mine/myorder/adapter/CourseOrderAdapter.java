@@ -90,18 +90,18 @@ public class CourseOrderAdapter extends RecyclerView.Adapter<CourseOrderAdapter.
                         Bundle bundle = new Bundle();
                         // Re-reads the order at the holder's current position, so the payment
                         // matches the order the row shows when clicked.
-                        CourseOrderBean.DataBean pay = data.get(holder.getLayoutPosition());
+                        CourseOrderBean.DataBean order = data.get(holder.getLayoutPosition());
                         // Takes the first course again, matching what the row displays.
-                        CourseOrderBean.DataBean.CourseBean courseBean = pay.getCourse().get(0);
+                        CourseOrderBean.DataBean.CourseBean courseBean = order.getCourse().get(0);
                         bundle.putString("name", courseBean.getName());
                         bundle.putString("position", courseBean.getPosition());
                         bundle.putString("lecturer", courseBean.getLecturer());
                         bundle.putString("avatar", courseBean.getCover_img());
                         // ConfirmOrderActivity gets the existing order id and order number, plus
                         // the course details for display.
-                        bundle.putString("orderId", pay.getId());
-                        bundle.putString("price", pay.getPay());
-                        bundle.putString("ordernum", pay.getOrder_num());
+                        bundle.putString("orderId", order.getId());
+                        bundle.putString("price", order.getPay());
+                        bundle.putString("ordernum", order.getOrder_num());
                         bundle.putString("courseid", String.valueOf(courseBean.getId()));
                         // Started from the application context rather than the clicked view's
                         // context.
