@@ -4,7 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 /**
- * The coins account: the balance (myZZCoin/{uid}, data = the balance as text); issue 12: createzzcoinorder (an unpaid
+ * The coins account: the balance (myZZCoin/{uid}, data = the balance as text), createzzcoinorder (an unpaid
  * "coin" order for the tier, ZhenzhibiOrder), getaccountdetail (AccountDetailBean: recharge orders and coin payments),
  * and the billing stand-ins rechargeCardBind and learnCardBind, which refuse every card.
  */
