@@ -16,7 +16,7 @@ public class GetZhenzhiPresenter {
      * Each call creates a new model for the given clientid and replaces the one held before; the
      * bean reaches the view only while a view is held.
      */
-    public void getUserInfoPresenter(String clientid) {
+    public void getZhenzhiPresenter(String clientid) {
         getZhenzhiModle = new GetZhenzhiModle();
         getZhenzhiModle.getZhenzhi(clientid);
         getZhenzhiModle.setOnGetZhenzhiListener(new GetZhenzhiModle.OnGetZhenzhiListener() {

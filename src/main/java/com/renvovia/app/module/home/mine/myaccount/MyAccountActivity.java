@@ -127,7 +127,7 @@ public class MyAccountActivity extends AppCompatActivity implements ZhenzhibiVie
         userid = (user.getInt("id", 0)) + "";
         // onResume repeats this request, so the balance is fetched twice when the screen first
         // opens.
-        new GetZhenzhiPresenter(this).getUserInfoPresenter(userid);
+        new GetZhenzhiPresenter(this).getZhenzhiPresenter(userid);
         String zz_coin = user.getString("zz_coin", null);
         // Labels for unselected tiers, in green. The selected tier is redrawn with white text in
         // onClick, and these strings restore the other boxes.
@@ -566,7 +566,7 @@ public class MyAccountActivity extends AppCompatActivity implements ZhenzhibiVie
         super.onResume();
         // Runs on every return to this screen, e.g. after Alipay, the detail page or card
         // redemption, so the balance shown stays current.
-        new GetZhenzhiPresenter(this).getUserInfoPresenter(userid);
+        new GetZhenzhiPresenter(this).getZhenzhiPresenter(userid);
         // Umeng page tracking must be paired with MobclickAgent.onPause in onPause.
         MobclickAgent.onResume(this);
     }
