@@ -24,7 +24,7 @@ public class GetZhenzhiModle {
   }
 
   public interface OnGetZhenzhiListener {
-    void GetZhenzhiSuccess(GetZhenzhiBean myCountBean);
+    void GetZhenzhiSuccess(GetZhenzhiBean getZhenzhiBean);
   }
 
   /**
