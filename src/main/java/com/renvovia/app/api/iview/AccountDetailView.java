@@ -3,5 +3,5 @@ package com.renvovia.app.api.iview;
 import com.renvovia.app.model.entity.AccountDetailBean;
 
 public interface AccountDetailView {
-    void onZhenzhibiSuccess(AccountDetailBean bean);
+    void onAccountDetailSuccess(AccountDetailBean bean);
 }

@@ -31,7 +31,7 @@ public class AccountDetailModle {
    * Builds a new Retrofit for Api.V1 on every call and runs the request on an io thread. The
    * result arrives on the Android main thread, so the listener may update views.
    */
-  public void getZhenzhibi_order(int id) {
+  public void getAccountDetail(int id) {
     new Retrofit.Builder()
         .baseUrl(Api.V1)
         .addConverterFactory(GsonConverterFactory.create())

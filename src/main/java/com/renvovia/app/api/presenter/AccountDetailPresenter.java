@@ -18,14 +18,14 @@ public class AccountDetailPresenter {
      * listener after the request starts still catches the result, because the result is posted to
      * the main thread.
      */
-    public void getZhenzhibiPresenter(int type) {
+    public void getAccountDetailPresenter(int type) {
         accountDetailModle =new AccountDetailModle();
-        accountDetailModle.getZhenzhibi_order(type);
+        accountDetailModle.getAccountDetail(type);
         accountDetailModle.setOnAccountDetailListener(new AccountDetailModle.OngetAccountDetailListener() {
             @Override
             public void getAccountDetailSuccess(AccountDetailBean bean) {
                 if (view!=null) {
-                    view.onZhenzhibiSuccess(bean);
+                    view.onAccountDetailSuccess(bean);
                 }
             }
         });

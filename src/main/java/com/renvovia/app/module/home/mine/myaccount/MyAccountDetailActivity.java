@@ -46,11 +46,11 @@ public class MyAccountDetailActivity extends BaseActivity implements AccountDeta
                 });
         adapter = new AccountDetailAdapter(data);
         accountDetailLv.setAdapter(adapter);
-        new AccountDetailPresenter(this).getZhenzhibiPresenter(Integer.parseInt(LoginUtil.getInstance().getUserId(this)));
+        new AccountDetailPresenter(this).getAccountDetailPresenter(Integer.parseInt(LoginUtil.getInstance().getUserId(this)));
     }
 
     @Override
-    public void onZhenzhibiSuccess(AccountDetailBean bean) {
+    public void onAccountDetailSuccess(AccountDetailBean bean) {
         data.clear();
         if (bean.getData() != null) {
             data.addAll(bean.getData());
