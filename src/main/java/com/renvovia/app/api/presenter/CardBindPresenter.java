@@ -16,7 +16,7 @@ public class CardBindPresenter {
      * Passes token and seriaNo through unchanged. A new model per call keeps each call's listener
      * separate.
      */
-    public void getZhenzhibiPresenter(String token, String seriaNo) {
+    public void getCardBindPresenter(String token, String seriaNo) {
         cardBindModle =new CardBindModle();
         cardBindModle.getCardBind(token,seriaNo);
         cardBindModle.setOnCardBindListener(new CardBindModle.OngetCardBindListener() {

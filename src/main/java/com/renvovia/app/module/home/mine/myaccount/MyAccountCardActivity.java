@@ -54,7 +54,7 @@ public class MyAccountCardActivity extends AppCompatActivity implements CardBind
                 if (TextUtils.isEmpty(cardtext)) {
                     Toast.makeText(MyAccountCardActivity.this, "请输入兑换码", Toast.LENGTH_SHORT).show();
                 } else {
-                    new CardBindPresenter(MyAccountCardActivity.this).getZhenzhibiPresenter(String.valueOf(id), cardtext);
+                    new CardBindPresenter(MyAccountCardActivity.this).getCardBindPresenter(String.valueOf(id), cardtext);
                 }
             }
         });
