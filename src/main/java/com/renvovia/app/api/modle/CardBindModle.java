@@ -25,17 +25,17 @@ public class CardBindModle {
   }
 
   /**
-   * cardNo and pwd pass unchanged to ApiService.getCardBind on Api.V1. The call runs on an io
+   * userid and code pass unchanged to ApiService.getCardBind on Api.V1. The call runs on an io
    * thread and answers on the main thread.
    */
-  public void getCardBind(String cardNo, String pwd) {
+  public void getCardBind(String userid, String code) {
     new Retrofit.Builder()
         .baseUrl(Api.V1)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
         .build()
         .create(ApiService.class)
-        .getCardBind(cardNo, pwd)
+        .getCardBind(userid, code)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<MyAccountCardBean>() {

@@ -13,12 +13,12 @@ public class CardBindPresenter {
     }
 
     /**
-     * Passes token and seriaNo through unchanged. A new model per call keeps each call's listener
+     * Passes userid and code through unchanged. A new model per call keeps each call's listener
      * separate.
      */
-    public void getCardBindPresenter(String token, String seriaNo) {
+    public void getCardBindPresenter(String userid, String code) {
         cardBindModle =new CardBindModle();
-        cardBindModle.getCardBind(token,seriaNo);
+        cardBindModle.getCardBind(userid,code);
         cardBindModle.setOnCardBindListener(new CardBindModle.OngetCardBindListener() {
             @Override
             public void getCardBindSuccess(MyAccountCardBean bean) {
