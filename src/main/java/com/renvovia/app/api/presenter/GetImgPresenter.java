@@ -15,9 +15,9 @@ public class GetImgPresenter {
     /**
      * Each call builds its own model and forwards only successful results to the view.
      */
-    public void getUpdateImgPresenter(String token) {
+    public void getImgPresenter(String accounts) {
         getImgModle =new GetImgModle();
-        getImgModle.getImg(token);
+        getImgModle.getImg(accounts);
         getImgModle.setOnGetImgListenerListener(new GetImgModle.OnGetImgListener() {
             @Override
             public void UnicornSuccess(CodeBean bean) {

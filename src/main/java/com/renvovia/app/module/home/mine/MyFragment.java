@@ -86,7 +86,7 @@ public class MyFragment extends BaseFragment implements GetImgView, GetUserInfoV
         mobile = user.getString("mobile", null);
 
         GetImgPresenter getImgPresenter = new GetImgPresenter(this);
-        getImgPresenter.getUpdateImgPresenter(mobile);
+        getImgPresenter.getImgPresenter(mobile);
 
         getUserInfoPresenter = new GetUserInfoPresenter(this);
         getUserInfoPresenter.getUserInfoPresenter(mobile);
