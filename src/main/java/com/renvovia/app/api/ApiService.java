@@ -188,7 +188,7 @@ public interface ApiService {
      * 个人信息接口
      */
     @GET("getUserInfoByMobile/{mobile}")
-    Observable<GetUserInfoBean> getUserInfo(@Path("mobile") String uid);
+    Observable<GetUserInfoBean> getUserInfo(@Path("mobile") String mobile);
 
     /**
      * 查询我的真知币

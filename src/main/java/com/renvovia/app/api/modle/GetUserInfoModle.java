@@ -25,17 +25,17 @@ public class GetUserInfoModle {
   }
 
   /**
-   * The token goes to ApiService.getUserInfo on Api.V1. The request runs on an io thread, and the
+   * The mobile goes to ApiService.getUserInfo on Api.V1. The request runs on an io thread, and the
    * answer is handed over on the main thread.
    */
-  public void getUserInfo(String token) {
+  public void getUserInfo(String mobile) {
     new Retrofit.Builder()
         .baseUrl(Api.V1)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
         .build()
         .create(ApiService.class)
-        .getUserInfo(token)
+        .getUserInfo(mobile)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<GetUserInfoBean>() {

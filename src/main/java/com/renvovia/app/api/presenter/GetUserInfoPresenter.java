@@ -17,9 +17,9 @@ public class GetUserInfoPresenter {
      * Each call builds its own model. Only a successful result reaches the view, and it is
      * delivered on the main thread.
      */
-    public void getUserInfoPresenter(String token) {
+    public void getUserInfoPresenter(String mobile) {
         getUserInfoModle =new GetUserInfoModle();
-        getUserInfoModle.getUserInfo(token);
+        getUserInfoModle.getUserInfo(mobile);
         getUserInfoModle.setOnUserInfoListener(new GetUserInfoModle.OnUserInfoListener() {
             @Override
             public void UnicornSuccess(GetUserInfoBean bean) {
