@@ -3,5 +3,5 @@ package com.renvovia.app.api.iview;
 import com.renvovia.app.model.entity.UpdatePersonalBean;
 
 public interface UpdatePersonalInfoView {
-    void onUpdateImgSuccess(UpdatePersonalBean bean);
+    void onUpdatePersonalInfoSuccess(UpdatePersonalBean bean);
 }
