@@ -21,7 +21,7 @@ public class GetImgModle {
   }
 
   public interface OnGetImgListener {
-    void UnicornSuccess(CodeBean codeBean);
+    void getImgSuccess(CodeBean codeBean);
   }
 
   /**
@@ -44,7 +44,7 @@ public class GetImgModle {
           public void onCompleted() {
           }
 
-          // Failures never call UnicornSuccess or anything else on the listener.
+          // Failures never call getImgSuccess or anything else on the listener.
           @Override
           public void onError(Throwable e) {
 
@@ -55,7 +55,7 @@ public class GetImgModle {
 
             // Checked at delivery, so the listener can still be set after getImg returns.
             if (listener != null) {
-              listener.UnicornSuccess(codeBean);
+              listener.getImgSuccess(codeBean);
             }
 
           }

@@ -21,7 +21,7 @@ public class GetMyCountModle {
   }
 
   public interface OnGetMyCountListener {
-    void UnicornSuccess(MyCountBean myCountBean);
+    void getMyCountSuccess(MyCountBean myCountBean);
   }
 
   /**
@@ -55,7 +55,7 @@ public class GetMyCountModle {
 
             // If no listener is set, the count is dropped.
             if (listener != null) {
-              listener.UnicornSuccess(myCountBean);
+              listener.getMyCountSuccess(myCountBean);
             }
 
           }

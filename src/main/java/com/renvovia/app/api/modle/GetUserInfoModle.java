@@ -21,7 +21,7 @@ public class GetUserInfoModle {
   }
 
   public interface OnUserInfoListener {
-    void UnicornSuccess(GetUserInfoBean getUserInfoBean);
+    void getUserInfoSuccess(GetUserInfoBean getUserInfoBean);
   }
 
   /**
@@ -55,7 +55,7 @@ public class GetUserInfoModle {
 
             // Read on delivery, so a listener set late still receives the user info.
             if (listener != null) {
-              listener.UnicornSuccess(getUserInfoBean);
+              listener.getUserInfoSuccess(getUserInfoBean);
             }
 
           }

@@ -57,7 +57,7 @@ public class UpdateImgModle {
                     @Override
                     public void onNext(UpdateImgBean bean) {
                         if (listener != null) {
-                            listener.UnicornSuccess(bean);
+                            listener.updateImgSuccess(bean);
                         }
                     }
                 });
@@ -65,6 +65,6 @@ public class UpdateImgModle {
     }
 
     public interface OnUpdateImgListener {
-        void UnicornSuccess(UpdateImgBean bean);
+        void updateImgSuccess(UpdateImgBean bean);
     }
 }

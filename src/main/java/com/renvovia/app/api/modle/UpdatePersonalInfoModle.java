@@ -48,18 +48,18 @@ public class UpdatePersonalInfoModle {
 
                     }
 
-                    // A failure reaches the listener through UnicornError.
+                    // A failure reaches the listener through updatePersonalInfoError.
                     @Override
                     public void onError(Throwable e) {
                         if (listener != null) {
-                            listener.UnicornError(e);
+                            listener.updatePersonalInfoError(e);
                         }
                     }
 
                     @Override
                     public void onNext(UpdatePersonalBean bean) {
                         if (listener != null) {
-                            listener.UnicornSuccess(bean);
+                            listener.updatePersonalInfoSuccess(bean);
                         }
                     }
                 });
@@ -67,8 +67,8 @@ public class UpdatePersonalInfoModle {
     }
 
     public interface OnUpdatePersonalInfoListener {
-        void UnicornSuccess(UpdatePersonalBean bean);
+        void updatePersonalInfoSuccess(UpdatePersonalBean bean);
 
-        void UnicornError(Throwable e);
+        void updatePersonalInfoError(Throwable e);
     }
 }

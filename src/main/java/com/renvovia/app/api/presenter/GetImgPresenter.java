@@ -20,7 +20,7 @@ public class GetImgPresenter {
         getImgModle.getImg(accounts);
         getImgModle.setOnGetImgListenerListener(new GetImgModle.OnGetImgListener() {
             @Override
-            public void UnicornSuccess(CodeBean bean) {
+            public void getImgSuccess(CodeBean bean) {
                 if (view!=null) {
                     view.onGetImgSuccess(bean);
                 }

@@ -22,7 +22,7 @@ public class GetMyCountPresenter {
         getMyCountModle.getMyCount(token);
         getMyCountModle.setOnGetMyCountListener(new GetMyCountModle.OnGetMyCountListener() {
             @Override
-            public void UnicornSuccess(MyCountBean bean) {
+            public void getMyCountSuccess(MyCountBean bean) {
                 if (view!=null) {
                     view.ongetMyCountSuccess(bean);
                 }

@@ -22,7 +22,7 @@ public class GetUserInfoPresenter {
         getUserInfoModle.getUserInfo(mobile);
         getUserInfoModle.setOnUserInfoListener(new GetUserInfoModle.OnUserInfoListener() {
             @Override
-            public void UnicornSuccess(GetUserInfoBean bean) {
+            public void getUserInfoSuccess(GetUserInfoBean bean) {
                 if (view!=null) {
                     view.ongetUserInfoSuccess(bean);
                 }
