@@ -198,7 +198,7 @@ public class LoginTest {
     public void agreementLinksOpenCompanyProfile() {
         click(frag("main"), R.id.tv_login_agreement);
         assertStarted(CompanyProfileActivity.class);
-        activity.switchFragment("registe");
+        activity.switchFragment(LoginActivity.FRAGMENT_LOGIN_REGISTE);
         idle();
         click(frag("registe"), R.id.tv_user_register_agreement);
         assertStarted(CompanyProfileActivity.class);

@@ -54,7 +54,7 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
         tbLoginChangePw.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mLoginActivity.switchFragment("login_by_pw");
+                mLoginActivity.switchFragment(LoginActivity.FRAGMENT_LOGIN_LOGIN_BY_PW);
             }
         });
         new ChangePasswordPresenter(this);
@@ -181,7 +181,7 @@ public class ChangePasswordFragment extends BaseFragment implements ChangePasswo
 
     @Override
     public void switchToLoginMainFrag() {
-        mLoginActivity.switchFragment("main");
+        mLoginActivity.switchFragment(LoginActivity.FRAGMENT_LOGIN_MAIN);
     }
 
     @Override

@@ -170,7 +170,7 @@ public class LoginMainFragment extends BaseFragment
         try {
             switch (view.getId()) {
                 case R.id.btn_login_btn_login_by_pw:
-                    mLoginActivity.switchFragment("login_by_pw");
+                    mLoginActivity.switchFragment(LoginActivity.FRAGMENT_LOGIN_LOGIN_BY_PW);
                     break;
                 case R.id.btn_login_confirm:
                     mPresenter.confirmLogin();

@@ -60,7 +60,7 @@ public class MobileLoginFragment extends BaseFragment implements MobileLoginCont
         tbLoginByPW.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mLoginActivity.switchFragment("main");
+                mLoginActivity.switchFragment(LoginActivity.FRAGMENT_LOGIN_MAIN);
             }
         });
         // One watcher serves both fields, so an edit in either one re-evaluates the button state.
@@ -95,7 +95,7 @@ public class MobileLoginFragment extends BaseFragment implements MobileLoginCont
     public void mobileLoginOnClick(View view) {
         switch (view.getId()) {
             case R.id.btn_login_forget_pw:
-                mLoginActivity.switchFragment("changepw");
+                mLoginActivity.switchFragment(LoginActivity.FRAGMENT_LOGIN_CHANGE_PW);
                 break;
             case R.id.btn_login_pw_confirm:
                 mPresenter.confirmLogin();

@@ -106,7 +106,7 @@ public class UserRegisterFragment extends BaseFragment implements UserRegisterCo
         new TitleXML(getActivity(), "注册", true).init().setListener(new TitleXML.TitleXMLClick() {
             @Override
             public void onImage() {
-                mLoginActivity.switchFragment("main");
+                mLoginActivity.switchFragment(LoginActivity.FRAGMENT_LOGIN_MAIN);
             }
         });
     }
@@ -120,7 +120,7 @@ public class UserRegisterFragment extends BaseFragment implements UserRegisterCo
             new TitleXML(getActivity(), "注册", true).init().setListener(new TitleXML.TitleXMLClick() {
                 @Override
                 public void onImage() {
-                    mLoginActivity.switchFragment("main");
+                    mLoginActivity.switchFragment(LoginActivity.FRAGMENT_LOGIN_MAIN);
                 }
             });
         }
@@ -217,7 +217,7 @@ public class UserRegisterFragment extends BaseFragment implements UserRegisterCo
     public void switchToLoginMainFrag() {
         // The status bar is set back to white before switching to the main login fragment.
         StatusBarUtils.setWindowStatusBarColor(getActivity(), android.R.color.white);
-        mLoginActivity.switchFragment("main");
+        mLoginActivity.switchFragment(LoginActivity.FRAGMENT_LOGIN_MAIN);
     }
 
 
@@ -272,7 +272,7 @@ public class UserRegisterFragment extends BaseFragment implements UserRegisterCo
         ivReturn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mLoginActivity.switchFragment("main");
+                mLoginActivity.switchFragment(LoginActivity.FRAGMENT_LOGIN_MAIN);
             }
         });
     }
