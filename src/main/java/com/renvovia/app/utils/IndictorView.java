@@ -56,7 +56,7 @@ public class IndictorView extends LinearLayout {
         // Inflating with this view as root attaches the layout to it and returns this view, so the
         // container is looked up inside it.
         view = LayoutInflater.from(context).inflate(R.layout.widget_indictor, this);
-        layout = (LinearLayout) view.findViewById(R.id.widget_indicator_layout);
+        layout = view.findViewById(R.id.widget_indicator_layout);
         // Dot size and gap in pixels, from the dp defaults.
         float density = context.getResources().getDisplayMetrics().density;
         indicatorWidhtDp = (int) (indicatorWidhtDp_default * density);

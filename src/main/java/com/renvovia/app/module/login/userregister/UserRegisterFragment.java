@@ -63,8 +63,8 @@ public class UserRegisterFragment extends BaseFragment implements UserRegisterCo
         // later, on resume and whenever the fragment is shown again.
         View view = super.onCreateView(inflater, container, savedInstanceState);
         mView = view;
-        tvTitle = (TextView) mView.findViewById(R.id.tv_title);
-        ivReturn = (ImageView) mView.findViewById(R.id.return_iv);
+        tvTitle = mView.findViewById(R.id.tv_title);
+        ivReturn = mView.findViewById(R.id.return_iv);
         return view;
     }
 
