@@ -234,7 +234,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ConfirmOrderCo
                     this.resetCheckStatus();
                     checkBox.setChecked(true);
                     tvAliPay.setTextColor(getResources().getColor(R.color.gray_cc));
-                    mPresenter.changePaymentMethod(1);
+                    mPresenter.changePaymentMethod(ConfirmOrderPresenter.PAYMENT_MENTHOD_ALIPAY);
                 } else {
                     btnConfirmPay.setClickable(false);
                     this.showToast("请选择支付方式");
@@ -247,7 +247,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ConfirmOrderCo
                     this.resetCheckStatus();
                     checkBox.setChecked(true);
                     tvWxPay.setTextColor(getResources().getColor(R.color.gray_cc));
-                    mPresenter.changePaymentMethod(2);
+                    mPresenter.changePaymentMethod(ConfirmOrderPresenter.PAYMENT_MENTHOD_WXPAY);
                 } else {
                     btnConfirmPay.setClickable(false);
                     this.showToast("请选择支付方式");
@@ -260,7 +260,7 @@ public class ConfirmOrderActivity extends BaseActivity implements ConfirmOrderCo
                     this.resetCheckStatus();
                     checkBox.setChecked(true);
                     tvCoinPay.setTextColor(getResources().getColor(R.color.gray_cc));
-                    mPresenter.changePaymentMethod(0);
+                    mPresenter.changePaymentMethod(ConfirmOrderPresenter.PAYMENT_METHOD_COIN);
                 } else {
                     btnConfirmPay.setClickable(false);
                     this.showToast("请选择支付方式");
