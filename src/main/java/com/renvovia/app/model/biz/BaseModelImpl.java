@@ -160,8 +160,8 @@ public class BaseModelImpl implements IBaseModel {
     }
 
     @Override
-    public void getClassDetails(HttpCallback<ClassDetailsBean> callback, String string) {
-        iHttp.get("http://api.course-portal.example/api/v1/class/" + string, null, callback);
+    public void getClassDetails(HttpCallback<ClassDetailsBean> callback, String id) {
+        iHttp.get("http://api.course-portal.example/api/v1/class/" + id, null, callback);
     }
 
     @Override

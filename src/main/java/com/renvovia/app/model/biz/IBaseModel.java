@@ -55,17 +55,17 @@ public interface IBaseModel extends BaseModel {
 
     void getCities(HttpCallback<CitiesBean> callback);
 
-    void getActivities(HttpCallback<ActivitiesBean> callback, Map<String, String> map, int number);
+    void getActivities(HttpCallback<ActivitiesBean> callback, Map<String, String> map, int id);
 
-    void getActivity(HttpCallback<ActivityBean> callback, Map<String, String> map, int anInt);
+    void getActivity(HttpCallback<ActivityBean> callback, Map<String, String> map, int id);
 
-    void getCollection(HttpCallback<MyCollectionBean> callback, Map<String, String> map, int anInt);
+    void getCollection(HttpCallback<MyCollectionBean> callback, Map<String, String> map, int id);
 
-    void getPersonal(HttpCallback<PersonalBean> callback, Map<String, String> map, int anInt);
+    void getPersonal(HttpCallback<PersonalBean> callback, Map<String, String> map, int id);
 
-    void getMyCourse(HttpCallback<MyCourseBean> callback, Map<String, String> map, int anInt);
+    void getMyCourse(HttpCallback<MyCourseBean> callback, Map<String, String> map, int id);
 
-    void getCourseOrder(HttpCallback<CourseOrderBean> callback, Map<String, String> map, int anInt);
+    void getCourseOrder(HttpCallback<CourseOrderBean> callback, Map<String, String> map, int id);
 
     void getCollectionActivity(HttpCallback<CollectionActivityBean> callback, Map<String, String> map);
 
@@ -73,15 +73,15 @@ public interface IBaseModel extends BaseModel {
 
     void getActivityOrders(HttpCallback<PlaceOrderBean> callback, Map<String, String> map);
 
-    void getActivityRegistration(HttpCallback<ActivityRegistrationBean> callback, int anInt);
+    void getActivityRegistration(HttpCallback<ActivityRegistrationBean> callback, int id);
 
-    void getMyOrderInvoice(HttpCallback<MyInvoiceBean> callback, Map<String, String> map, int anInt);
+    void getMyOrderInvoice(HttpCallback<MyInvoiceBean> callback, Map<String, String> map, int id);
 
-    void getMyActivityInvoice(HttpCallback<MyInvoiceBean> callback, Map<String, String> map, int anInt);
+    void getMyActivityInvoice(HttpCallback<MyInvoiceBean> callback, Map<String, String> map, int id);
 
     void getSearch(HttpCallback<SearchBean> callback, Map<String, String> map);
 
-    void getClassDetails(HttpCallback<ClassDetailsBean> callback, String string);
+    void getClassDetails(HttpCallback<ClassDetailsBean> callback, String id);
 
-    void getAllMessages(HttpCallback<AllMessagesBean> callback, Map<String, String> map, int anInt);
+    void getAllMessages(HttpCallback<AllMessagesBean> callback, Map<String, String> map, int id);
 }
