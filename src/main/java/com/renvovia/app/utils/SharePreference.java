@@ -18,15 +18,13 @@ public class SharePreference {
 		// Always stores true. commit writes synchronously before returning.
 		SharedPreferences sp = context.getSharedPreferences("save.himi", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
-		boolean save_state = true;
-		editor.putBoolean("isLogin",save_state);
+		editor.putBoolean("isLogin",true);
 		editor.commit();
 	}
 	
 	public boolean getState(){
 		SharedPreferences sp = context.getSharedPreferences("save.himi", Context.MODE_PRIVATE);
 		// A missing key reads as false: no login has stored the flag yet.
-		boolean state =sp.getBoolean("isLogin",false);
-		return state;
+		return sp.getBoolean("isLogin",false);
 	}
 }

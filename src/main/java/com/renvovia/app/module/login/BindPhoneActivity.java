@@ -84,8 +84,7 @@ public class BindPhoneActivity extends BaseActivity implements CodeContract.View
             case R.id.btn_bind_phone_sms_code:
                 phone = editInputphone.getText().toString().trim();
                 if (!TextUtils.isEmpty(phone)) {
-                    boolean phoneNum = CommonUtils.checkMobile(phone);
-                    if (phoneNum) {
+                    if (CommonUtils.checkMobile(phone)) {
                         Map<String, String> map = new TreeMap<>();
                         map.put("mobile", phone);
                         // the presenter registers itself through setPresenter
