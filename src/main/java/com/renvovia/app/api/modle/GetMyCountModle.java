@@ -25,17 +25,17 @@ public class GetMyCountModle {
   }
 
   /**
-   * The token goes to ApiService.getCount on Api.V1. The network call runs on an io thread, and
+   * The user id goes to ApiService.getCount on Api.V1. The network call runs on an io thread, and
    * MyCountBean is delivered on the main thread.
    */
-  public void getMyCount(String token) {
+  public void getMyCount(String userid) {
     new Retrofit.Builder()
         .baseUrl(Api.V1)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
         .build()
         .create(ApiService.class)
-        .getCount(token)
+        .getCount(userid)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<MyCountBean>() {

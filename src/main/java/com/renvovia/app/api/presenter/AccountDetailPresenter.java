@@ -18,9 +18,9 @@ public class AccountDetailPresenter {
      * listener after the request starts still catches the result, because the result is posted to
      * the main thread.
      */
-    public void getAccountDetailPresenter(int type) {
+    public void getAccountDetailPresenter(int userid) {
         accountDetailModle =new AccountDetailModle();
-        accountDetailModle.getAccountDetail(type);
+        accountDetailModle.getAccountDetail(userid);
         accountDetailModle.setOnAccountDetailListener(new AccountDetailModle.OngetAccountDetailListener() {
             @Override
             public void getAccountDetailSuccess(AccountDetailBean bean) {

@@ -17,9 +17,9 @@ public class GetMyCountPresenter {
      * Each call builds its own model. Only a successful result reaches the view, and a failure
      * produces no call.
      */
-    public void getMyCountPresenter(String token) {
+    public void getMyCountPresenter(String userid) {
         getMyCountModle =new GetMyCountModle();
-        getMyCountModle.getMyCount(token);
+        getMyCountModle.getMyCount(userid);
         getMyCountModle.setOnGetMyCountListener(new GetMyCountModle.OnGetMyCountListener() {
             @Override
             public void getMyCountSuccess(MyCountBean bean) {
