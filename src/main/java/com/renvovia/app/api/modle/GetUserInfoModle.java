@@ -21,21 +21,21 @@ public class GetUserInfoModle {
   }
 
   public interface OnUserInfoListener {
-    void UnicornSuccess(GetUserInfoBean getUserInfoBean);
+    void getUserInfoSuccess(GetUserInfoBean getUserInfoBean);
   }
 
   /**
-   * The token goes to ApiService.getUserInfo on Api.V1. The request runs on an io thread, and the
+   * The mobile goes to ApiService.getUserInfo on Api.V1. The request runs on an io thread, and the
    * answer is handed over on the main thread.
    */
-  public void getUserInfo(String token) {
+  public void getUserInfo(String mobile) {
     new Retrofit.Builder()
         .baseUrl(Api.V1)
         .addConverterFactory(GsonConverterFactory.create())
         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
         .build()
         .create(ApiService.class)
-        .getUserInfo(token)
+        .getUserInfo(mobile)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Observer<GetUserInfoBean>() {
@@ -55,7 +55,7 @@ public class GetUserInfoModle {
 
             // Read on delivery, so a listener set late still receives the user info.
             if (listener != null) {
-              listener.UnicornSuccess(getUserInfoBean);
+              listener.getUserInfoSuccess(getUserInfoBean);
             }
 
           }
