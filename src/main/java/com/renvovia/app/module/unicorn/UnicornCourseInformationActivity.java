@@ -181,8 +181,8 @@ public class UnicornCourseInformationActivity extends BaseActivity implements IU
             public void tryVideo_urlSuccess(String url, String video_title, int position) {
                 if (url == null) return;
                 //正在播放或暂停时先停止
-                if (mVideoplayer.currentState == 3
-                        || mVideoplayer.currentState == 5) {
+                if (mVideoplayer.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING
+                        || mVideoplayer.currentState == JZVideoPlayer.CURRENT_STATE_PAUSE) {
                     mVideoplayer.startButton.performClick();
                     mJzMediaIjkplayer.stopPlay();
                 }
@@ -498,7 +498,7 @@ public class UnicornCourseInformationActivity extends BaseActivity implements IU
     protected void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        if (mVideoplayer.currentState == 3) {
+        if (mVideoplayer.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING) {
             isResume = true;//视频暂停
             mVideoplayer.startButton.performClick();
         }
@@ -809,8 +809,8 @@ public class UnicornCourseInformationActivity extends BaseActivity implements IU
             @Override
             public void onSuccess(VidoeUrlBean vidoeUrlBean) {
                 //正在播放或暂停时先停止
-                if (mVideoplayer.currentState == 3
-                        || mVideoplayer.currentState == 5) {
+                if (mVideoplayer.currentState == JZVideoPlayer.CURRENT_STATE_PLAYING
+                        || mVideoplayer.currentState == JZVideoPlayer.CURRENT_STATE_PAUSE) {
                     mVideoplayer.startButton.performClick();
                     mJzMediaIjkplayer.stopPlay();
                 }
