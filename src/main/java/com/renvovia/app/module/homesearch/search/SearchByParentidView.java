@@ -93,12 +93,12 @@ public class SearchByParentidView extends LinearLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Search_View);
         // The indices are positions within R.styleable.Search_View. getDimension returns pixels,
         // and setTextSize below applies them as pixels; without the attribute the size is 12sp.
-        textSizeSearch = a.getDimension(4, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,
+        textSizeSearch = a.getDimension(R.styleable.Search_View_textSizeSearch, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12,
                 context.getResources().getDisplayMetrics()));
-        textColorSearch = a.getColor(2, context.getResources().getColor(R.color.gray_cc));
-        textHintSearch = a.getString(3);
+        textColorSearch = a.getColor(R.styleable.Search_View_textColorSearch, context.getResources().getColor(R.color.gray_cc));
+        textHintSearch = a.getString(R.styleable.Search_View_textHintSearch);
         // The block height is read as a plain integer, with 150 used when the attribute is absent.
-        searchBlockHeight = a.getInteger(1, 150);
+        searchBlockHeight = a.getInteger(R.styleable.Search_View_searchBlockHeight, 150);
         //回收TypedArray
         a.recycle();
     }

@@ -131,14 +131,13 @@ public class SearchView extends LinearLayout implements SearchResultView, Search
      * @param attrs
      */
     private void initAttrs(Context context, AttributeSet attrs) {
-        // Indexes below are positions in the Search_View styleable array, so reordering its
-        // attributes changes which value each call reads.
+        // Indexes below are positions in the Search_View styleable array.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Search_View);
-        textSizeSearch = typedArray.getDimension(4,TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,12,
+        textSizeSearch = typedArray.getDimension(R.styleable.Search_View_textSizeSearch,TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,12,
                 context.getResources().getDisplayMetrics()));
-        textColorSearch = typedArray.getColor(2,context.getResources().getColor(R.color.gray_cc));
-        textHintSearch = typedArray.getString(3);
-        searchBlockHeight = typedArray.getInteger(1,150);
+        textColorSearch = typedArray.getColor(R.styleable.Search_View_textColorSearch,context.getResources().getColor(R.color.gray_cc));
+        textHintSearch = typedArray.getString(R.styleable.Search_View_textHintSearch);
+        searchBlockHeight = typedArray.getInteger(R.styleable.Search_View_searchBlockHeight,150);
         typedArray.recycle();
     }
 
