@@ -1,5 +1,6 @@
 package com.renvovia.app.module.unicorn.unicornfragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -37,7 +38,7 @@ public class Fragment_ViewPager2 extends BaseFragment {
     @Override
     protected void init(View view) {
         // Color 0 is fully transparent, so the layout background shows through.
-        wbFMCourseIntro.setBackgroundColor(0);
+        wbFMCourseIntro.setBackgroundColor(Color.TRANSPARENT);
         wbFMCourseIntro.getSettings().setUseWideViewPort(true);
         wbFMCourseIntro.getSettings().setLoadWithOverviewMode(true);
 
