@@ -326,7 +326,6 @@ public class HomeFragment extends BaseFragment implements HomeView {
      * scrolling are off so only the outer view scrolls.
      */
     public void setlinearLayoutManager(RecyclerView recyclerView) {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()){
             @Override
             public boolean canScrollVertically() {

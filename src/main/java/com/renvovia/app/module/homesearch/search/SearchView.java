@@ -512,7 +512,6 @@ public class SearchView extends LinearLayout implements SearchResultView, Search
 
     public void setlinearLayoutManager(RecyclerView recy) {
         //设置recyclerview的格式
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 
 
         // Each result list gets a manager that refuses vertical scrolling, and nested scrolling is
