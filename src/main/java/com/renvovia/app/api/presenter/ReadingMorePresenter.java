@@ -24,9 +24,9 @@ public class ReadingMorePresenter {
 
         readingMoreModle.setOnReadingMoreListener(new ReadingMoreModle.OnReadingMoreListener() {
             @Override
-            public void getReadingMoreSuccess(ReadingMoreBean randCourseBean) {
+            public void getReadingMoreSuccess(ReadingMoreBean readingMoreBean) {
                 if (view!=null){
-                    view.onReadingMoreSuccess(randCourseBean);
+                    view.onReadingMoreSuccess(readingMoreBean);
                 }
             }
         });

@@ -21,9 +21,9 @@ public class SearchWordsPresenter {
         searchWordsModle.getSearchWords();
         searchWordsModle.setOnSearchWordsListenerListener(new SearchWordsModle.OnSearchWordsListener() {
             @Override
-            public void searchWordsSuccess(SearchWordsBean searchBean) {
+            public void searchWordsSuccess(SearchWordsBean searchWordsBean) {
                 if (view != null) {
-                    view.onSearchWordsSuccess(searchBean);
+                    view.onSearchWordsSuccess(searchWordsBean);
                 }
             }
         });

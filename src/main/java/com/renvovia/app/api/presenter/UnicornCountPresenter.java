@@ -21,9 +21,9 @@ public class UnicornCountPresenter {
         unicornCountModle.getUnicornCountModle(cids,type);
         unicornCountModle.setOnUnicornCountListener(new UnicornCountModle.OnUnicornCountListener() {
             @Override
-            public void UnicornSuccess(SxyCountViewNumBean unicornBean) {
+            public void UnicornSuccess(SxyCountViewNumBean countBean) {
                 if (view != null) {
-                    view.unicornCountSuccess(unicornBean);
+                    view.unicornCountSuccess(countBean);
                 }
             }
         });
