@@ -16,7 +16,7 @@ public class UnicornCountPresenter {
      * cids and type go to the model unchanged; the returned SxyCountViewNumBean goes to
      * unicornCountSuccess, or is dropped when no view is held.
      */
-    public void getUnicornPresenter(int cids,int type) {
+    public void getUnicornCountPresenter(int cids,int type) {
         unicornCountModle = new UnicornCountModle();
         unicornCountModle.getUnicornCountModle(cids,type);
         unicornCountModle.setOnUnicornCountListener(new UnicornCountModle.OnUnicornCountListener() {
