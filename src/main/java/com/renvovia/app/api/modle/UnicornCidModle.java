@@ -29,9 +29,9 @@ public class UnicornCidModle {
 
 
     /**
-     * cid and pg are passed unchanged to getUnicornId on Api.V2; no range is checked here.
+     * cid and userid are passed unchanged to getUnicornId on Api.V2; no range is checked here.
      */
-    public void getUnicornModle(int cid, int pg) {
+    public void getUnicornModle(int cid, int userid) {
 
         Retrofit builder = new Retrofit.Builder()
                 .baseUrl(Api.V2)
@@ -39,9 +39,9 @@ public class UnicornCidModle {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
 
-        // Calls for different pg values run independently and may answer out of order.
+        // Calls for different userid values run independently and may answer out of order.
         builder.create(ApiService.class)
-                .getUnicornId(cid, pg)
+                .getUnicornId(cid, userid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UnicornCidBean>() {

@@ -32,10 +32,10 @@ public class UnicornCountModle {
 
 
     /**
-     * cinfoIds and type are forwarded in order to getsxyCountViewNum on Api.V2; both are single
+     * courseid and classid are forwarded in order to getsxyCountViewNum on Api.V2; both are single
      * ints.
      */
-    public void getUnicornCountModle(int cinfoIds, int type) {
+    public void getUnicornCountModle(int courseid, int classid) {
 
         Retrofit builder = new Retrofit.Builder()
                 .baseUrl(Api.V2)
@@ -45,7 +45,7 @@ public class UnicornCountModle {
 
         // The count request runs on io, and the result is handed over on the main thread.
         builder.create(ApiService.class)
-                .getsxyCountViewNum(cinfoIds, type)
+                .getsxyCountViewNum(courseid, classid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<SxyCountViewNumBean>() {

@@ -29,10 +29,10 @@ public class UnicornModle {
 
 
     /**
-     * cate goes unchanged to getUnicornDatas. Unlike the other Unicorn models, the base URL here
+     * page goes unchanged to getUnicornDatas. Unlike the other Unicorn models, the base URL here
      * is Api.XUENONG_V2.
      */
-    public void getUnicornModle(int cate) {
+    public void getUnicornModle(int page) {
 
         Retrofit builder = new Retrofit.Builder()
                 .baseUrl(Api.XUENONG_V2)
@@ -42,7 +42,7 @@ public class UnicornModle {
 
         // Fetched on io and delivered on the main thread, so UnicornSuccess may update views.
         builder.create(ApiService.class)
-                .getUnicornDatas(cate)
+                .getUnicornDatas(page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<UnicornHomeBean>() {

@@ -13,12 +13,12 @@ public class UnicornCountPresenter {
     }
 
     /**
-     * cids and type go to the model unchanged; the returned SxyCountViewNumBean goes to
+     * courseid and classid go to the model unchanged; the returned SxyCountViewNumBean goes to
      * unicornCountSuccess, or is dropped when no view is held.
      */
-    public void getUnicornCountPresenter(int cids,int type) {
+    public void getUnicornCountPresenter(int courseid,int classid) {
         unicornCountModle = new UnicornCountModle();
-        unicornCountModle.getUnicornCountModle(cids,type);
+        unicornCountModle.getUnicornCountModle(courseid,classid);
         unicornCountModle.setOnUnicornCountListener(new UnicornCountModle.OnUnicornCountListener() {
             @Override
             public void UnicornSuccess(SxyCountViewNumBean countBean) {
