@@ -76,9 +76,9 @@ public class UnicornPresenter implements UnicornContentContract.UnicornPresenter
      * 频道课程加载下一页
      */
     public void getUnicornPinDaoDetailCoursePresenter(int cid, int page) {
-        UnicornPinDaoDetailCourseModle unicornModle = new UnicornPinDaoDetailCourseModle();
-        unicornModle.getUnicornPinDaoDetailCourseModle(cid, page);
-        unicornModle.setOnUnicornPinDaoDetailCourseListener(new UnicornPinDaoDetailCourseModle.OnUnicornPinDaoDetailCourseListener() {
+        UnicornPinDaoDetailCourseModle pinDaoDetailCourseModle = new UnicornPinDaoDetailCourseModle();
+        pinDaoDetailCourseModle.getUnicornPinDaoDetailCourseModle(cid, page);
+        pinDaoDetailCourseModle.setOnUnicornPinDaoDetailCourseListener(new UnicornPinDaoDetailCourseModle.OnUnicornPinDaoDetailCourseListener() {
             @Override
             public void UnicornSuccess(UnicornPinDaoDetailBean unicornBean) {
                 if (view != null) {
@@ -134,9 +134,9 @@ public class UnicornPresenter implements UnicornContentContract.UnicornPresenter
      * 频道课程
      */
     public void getUnicornPinDaoDetailCourseTabPresenter(int cid, int page) {
-        UnicornPinDaoDetailCourseModle unicornModle = new UnicornPinDaoDetailCourseModle();
-        unicornModle.getUnicornPinDaoDetailCourseModle(cid, page);
-        unicornModle.setOnUnicornPinDaoDetailCourseListener(new UnicornPinDaoDetailCourseModle.OnUnicornPinDaoDetailCourseListener() {
+        UnicornPinDaoDetailCourseModle pinDaoDetailCourseModle = new UnicornPinDaoDetailCourseModle();
+        pinDaoDetailCourseModle.getUnicornPinDaoDetailCourseModle(cid, page);
+        pinDaoDetailCourseModle.setOnUnicornPinDaoDetailCourseListener(new UnicornPinDaoDetailCourseModle.OnUnicornPinDaoDetailCourseListener() {
             @Override
             public void UnicornSuccess(UnicornPinDaoDetailBean unicornBean) {
                 if (view != null) {
