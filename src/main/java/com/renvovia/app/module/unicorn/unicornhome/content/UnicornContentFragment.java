@@ -159,10 +159,10 @@ public class UnicornContentFragment extends BaseFragment implements IUnicornView
     /**
      * The argument is stored as the category id. Integer.MAX_VALUE selects the recommended feed.
      */
-    public static UnicornContentFragment newInstance(int position) {
+    public static UnicornContentFragment newInstance(int categoryId) {
         UnicornContentFragment fragment = new UnicornContentFragment();
         Bundle bundle = new Bundle();
-        bundle.putInt(CATEGORY_ID, position);
+        bundle.putInt(CATEGORY_ID, categoryId);
         fragment.setArguments(bundle);
         return fragment;
     }
