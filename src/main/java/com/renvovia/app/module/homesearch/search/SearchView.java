@@ -309,10 +309,10 @@ public class SearchView extends LinearLayout implements SearchResultView, Search
         new SearchWordsPresenter(this).getSearchWordsPresenter();
 
 
-        FlowLayoutManager layoutManager2=new FlowLayoutManager();
+        FlowLayoutManager flowLayoutManager=new FlowLayoutManager();
         // Item gap of 10dp converted to pixels, e.g. 30 px at density 3.0.
         home_search_rv.addItemDecoration(new SpacesItemDecoration(dp2px(10)));
-        home_search_rv.setLayoutManager(layoutManager2);
+        home_search_rv.setLayoutManager(flowLayoutManager);
 
         //处理搜索接口
         searchResultPresenter = new SearchResultPresenter(this);
