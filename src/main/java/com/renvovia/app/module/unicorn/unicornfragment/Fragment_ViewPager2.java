@@ -18,7 +18,7 @@ import com.renvovia.app.utils.RichTextUtil;
  */
 public class Fragment_ViewPager2 extends BaseFragment {
     @BindView(R.id.wb_course_list_view)
-    WebView wbFMCourseIntro;
+    WebView wbCourseIntro;
     @BindView(R.id.content_title)
     TextView mTitle;
 
@@ -38,18 +38,18 @@ public class Fragment_ViewPager2 extends BaseFragment {
     @Override
     protected void init(View view) {
         // Color 0 is fully transparent, so the layout background shows through.
-        wbFMCourseIntro.setBackgroundColor(Color.TRANSPARENT);
-        wbFMCourseIntro.getSettings().setUseWideViewPort(true);
-        wbFMCourseIntro.getSettings().setLoadWithOverviewMode(true);
+        wbCourseIntro.setBackgroundColor(Color.TRANSPARENT);
+        wbCourseIntro.getSettings().setUseWideViewPort(true);
+        wbCourseIntro.getSettings().setLoadWithOverviewMode(true);
 
-        WebSettings settings = wbFMCourseIntro.getSettings();
+        WebSettings settings = wbCourseIntro.getSettings();
         settings.setSupportZoom(false);          //不支持缩放
         settings.setBuiltInZoomControls(false); //关闭内置的缩放控件
         // Text is drawn at 280 percent, i.e. 2.8 times the default of 100.
         settings.setTextZoom(280);   //默认为100
         settings.setDisplayZoomControls(false);//隐藏原生的缩放控件
-        wbFMCourseIntro.setHorizontalScrollBarEnabled(false);//取消水平滚动条
-        wbFMCourseIntro.setVerticalScrollBarEnabled(false);//取消垂直滚动条
+        wbCourseIntro.setHorizontalScrollBarEnabled(false);//取消水平滚动条
+        wbCourseIntro.setVerticalScrollBarEnabled(false);//取消垂直滚动条
 
 
         // Without arguments, the WebView and title stay empty.
@@ -58,7 +58,7 @@ public class Fragment_ViewPager2 extends BaseFragment {
             String name = getArguments().getString("name");
             String adaptationContent = RichTextUtil.getAdaptationContent(mIntroContent);
             // The content passes through RichTextUtil first and is loaded with no base URL.
-            wbFMCourseIntro.loadDataWithBaseURL(null, adaptationContent, "text/html", "utf-8", null);
+            wbCourseIntro.loadDataWithBaseURL(null, adaptationContent, "text/html", "utf-8", null);
             mTitle.setText(name);
         }
 

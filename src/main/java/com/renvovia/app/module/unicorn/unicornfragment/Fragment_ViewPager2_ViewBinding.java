@@ -22,7 +22,7 @@ public class Fragment_ViewPager2_ViewBinding implements Unbinder {
     this.target = target;
 
     // findRequiredViewAsType throws if the id is missing from the layout or has another view type.
-    target.wbFMCourseIntro = Utils.findRequiredViewAsType(source, R.id.wb_course_list_view, "field 'wbFMCourseIntro'", WebView.class);
+    target.wbCourseIntro = Utils.findRequiredViewAsType(source, R.id.wb_course_list_view, "field 'wbCourseIntro'", WebView.class);
     target.mTitle = Utils.findRequiredViewAsType(source, R.id.content_title, "field 'mTitle'", TextView.class);
   }
 
@@ -35,7 +35,7 @@ public class Fragment_ViewPager2_ViewBinding implements Unbinder {
     this.target = null;
 
     // Nulling the fields drops the fragment's references to the destroyed views.
-    target.wbFMCourseIntro = null;
+    target.wbCourseIntro = null;
     target.mTitle = null;
   }
 }
