@@ -51,7 +51,7 @@ public class SearchDjtAdapter extends RecyclerView.Adapter<SearchDjtAdapter.View
         String cover_img = djtcourseBean.getCover_img();
         String name = djtcourseBean.getName();
         String lecturer = djtcourseBean.getLecturer();
-        String position1 = djtcourseBean.getPosition();
+        String lecturerPosition = djtcourseBean.getPosition();
         String sale_price = djtcourseBean.getSale_price();
         String ori_price = djtcourseBean.getOri_price();
         int type = djtcourseBean.getType();
@@ -70,7 +70,7 @@ public class SearchDjtAdapter extends RecyclerView.Adapter<SearchDjtAdapter.View
                 .into(holder.img);
         holder.title.setText(name);
         holder.name.setText(lecturer);
-        holder.mes.setText(position1);
+        holder.mes.setText(lecturerPosition);
         // The sale price must be non-null here. For example, "99" becomes "99金谷粒" and indexOf("金")
         // is 2, so only "99" is drawn at 1.2x size.
         String price = djtcourseBean.getSale_price().concat("金谷粒");

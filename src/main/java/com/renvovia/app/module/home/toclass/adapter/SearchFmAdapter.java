@@ -48,7 +48,7 @@ public class SearchFmAdapter extends RecyclerView.Adapter<SearchFmAdapter.ViewHo
         String cover_img = fmcourseBean.getCover_img();
         String name = fmcourseBean.getName();
         String lecturer = fmcourseBean.getLecturer();
-        String position1 = fmcourseBean.getPosition();
+        String lecturerPosition = fmcourseBean.getPosition();
         String sale_price = fmcourseBean.getSale_price();
         String ori_price = fmcourseBean.getOri_price();
         int type = fmcourseBean.getType();
@@ -57,7 +57,7 @@ public class SearchFmAdapter extends RecyclerView.Adapter<SearchFmAdapter.ViewHo
                 .into(holder.img);
         holder.title.setText(name);
         holder.name.setText(lecturer);
-        holder.mes.setText(position1);
+        holder.mes.setText(lecturerPosition);
         // The sale price must be non-null here. For example, "99" becomes "99金谷粒" and indexOf("金")
         // is 2, so only "99" is drawn at 1.2x size.
         String price = fmcourseBean.getSale_price().concat("金谷粒");

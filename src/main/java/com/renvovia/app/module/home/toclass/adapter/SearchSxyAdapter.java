@@ -51,7 +51,7 @@ public class SearchSxyAdapter extends RecyclerView.Adapter<SearchSxyAdapter.View
         String cover_img = sxycourseBean.getCover_img();
         String name = sxycourseBean.getName();
         String lecturer = sxycourseBean.getLecturer();
-        String position1 = sxycourseBean.getPosition();
+        String lecturerPosition = sxycourseBean.getPosition();
         String sale_price = sxycourseBean.getSale_price();
         String ori_price = sxycourseBean.getOri_price();
         int type = sxycourseBean.getType();
@@ -70,7 +70,7 @@ public class SearchSxyAdapter extends RecyclerView.Adapter<SearchSxyAdapter.View
                 .into(holder.img);
         holder.title.setText(name);
         holder.name.setText(lecturer);
-        holder.mes.setText(position1);
+        holder.mes.setText(lecturerPosition);
         // The sale price must be non-null here. For example, "128" becomes "128金谷粒" and
         // indexOf("金") is 3, so only "128" is drawn at 1.2x size.
         String price = sxycourseBean.getSale_price().concat("金谷粒");

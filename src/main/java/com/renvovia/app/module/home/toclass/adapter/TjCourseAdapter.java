@@ -54,7 +54,7 @@ public class TjCourseAdapter extends RecyclerView.Adapter<TjCourseAdapter.MyView
         String cover_img = dataBean.getCover_img();
         String name = dataBean.getName();
         String lecturer = dataBean.getLecturer();
-        String position1 = dataBean.getPosition();
+        String lecturerPosition = dataBean.getPosition();
         String sale_price = dataBean.getSale_price();
         String ori_price = dataBean.getOri_price();
         int type = dataBean.getType();
@@ -63,7 +63,7 @@ public class TjCourseAdapter extends RecyclerView.Adapter<TjCourseAdapter.MyView
                 .into(holder.img);
         holder.title.setText(name);
         holder.name.setText(lecturer);
-        holder.mes.setText(position1);
+        holder.mes.setText(lecturerPosition);
         // The sale price must be non-null here. For example, "99" becomes "99金谷粒" and indexOf("金")
         // is 2, so only "99" is drawn at 1.2x size.
         String price = dataBean.getSale_price().concat("金谷粒");

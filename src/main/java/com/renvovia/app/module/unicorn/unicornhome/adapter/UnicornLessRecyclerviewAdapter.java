@@ -82,7 +82,7 @@ public class UnicornLessRecyclerviewAdapter extends RecyclerView.Adapter<Recycle
 			String cover_img = coursesBean.getCoverImg();
 			String name = coursesBean.getName();
 			String lecturer = coursesBean.getLecturer();
-			String position2 = coursesBean.getPosition();
+			String lecturerPosition = coursesBean.getPosition();
 			String sale_price = coursesBean.getSalePrice();
 			String ori_price = coursesBean.getOriPrice();
 			int type = coursesBean.getType();
@@ -99,7 +99,7 @@ public class UnicornLessRecyclerviewAdapter extends RecyclerView.Adapter<Recycle
 			GlideApp.with(context).load(cover_img).into(holder.img);
 			holder.title.setText(name);
 			holder.name.setText(lecturer);
-			holder.mes.setText(position2);
+			holder.mes.setText(lecturerPosition);
 			// Example: sale price "30" gives "30金谷粒". The span then covers indices 0 to 2, so only
 			// "30" is drawn at 1.2 times size.
 			SpannableString ss = new SpannableString(coursesBean.getSalePrice().concat("金谷粒"));
