@@ -131,14 +131,13 @@ public class SearchView extends LinearLayout implements SearchResultView, Search
      * @param attrs
      */
     private void initAttrs(Context context, AttributeSet attrs) {
-        // Indexes below are positions in the Search_View styleable array, so reordering its
-        // attributes changes which value each call reads.
+        // Indexes below are positions in the Search_View styleable array.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.Search_View);
-        textSizeSearch = typedArray.getDimension(4,TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,12,
+        textSizeSearch = typedArray.getDimension(R.styleable.Search_View_textSizeSearch,TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,12,
                 context.getResources().getDisplayMetrics()));
-        textColorSearch = typedArray.getColor(2,context.getResources().getColor(R.color.gray_cc));
-        textHintSearch = typedArray.getString(3);
-        searchBlockHeight = typedArray.getInteger(1,150);
+        textColorSearch = typedArray.getColor(R.styleable.Search_View_textColorSearch,context.getResources().getColor(R.color.gray_cc));
+        textHintSearch = typedArray.getString(R.styleable.Search_View_textHintSearch);
+        searchBlockHeight = typedArray.getInteger(R.styleable.Search_View_searchBlockHeight,150);
         typedArray.recycle();
     }
 
@@ -310,10 +309,10 @@ public class SearchView extends LinearLayout implements SearchResultView, Search
         new SearchWordsPresenter(this).getSearchWordsPresenter();
 
 
-        FlowLayoutManager layoutManager2=new FlowLayoutManager();
+        FlowLayoutManager flowLayoutManager=new FlowLayoutManager();
         // Item gap of 10dp converted to pixels, e.g. 30 px at density 3.0.
         home_search_rv.addItemDecoration(new SpacesItemDecoration(dp2px(10)));
-        home_search_rv.setLayoutManager(layoutManager2);
+        home_search_rv.setLayoutManager(flowLayoutManager);
 
         //处理搜索接口
         searchResultPresenter = new SearchResultPresenter(this);
@@ -513,7 +512,6 @@ public class SearchView extends LinearLayout implements SearchResultView, Search
 
     public void setlinearLayoutManager(RecyclerView recy) {
         //设置recyclerview的格式
-        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
 
 
         // Each result list gets a manager that refuses vertical scrolling, and nested scrolling is
