@@ -57,10 +57,10 @@ public class CourseInformationAdapter extends AdapterUtils<HallClassificationBea
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_le_course_lv, null);
-            holder.courseIv = (ImageView) convertView.findViewById(R.id.course_lv_iv);
-            holder.title = (TextView) convertView.findViewById(R.id.course_lv_title);
-            holder.name = (TextView) convertView.findViewById(R.id.course_lv_name);
-            holder.time = (TextView) convertView.findViewById(R.id.course_lv_time);
+            holder.courseIv = convertView.findViewById(R.id.course_lv_iv);
+            holder.title = convertView.findViewById(R.id.course_lv_title);
+            holder.name = convertView.findViewById(R.id.course_lv_name);
+            holder.time = convertView.findViewById(R.id.course_lv_time);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -68,7 +68,7 @@ public class HomeRecycCircleAdapter extends RecyclerView.Adapter<HomeRecycCircle
 
         public ViewHolder(View itemView) {
             super(itemView);
-            img = (ImageView) itemView.findViewById(R.id.adapter_img);
+            img = itemView.findViewById(R.id.adapter_img);
 
         }
     }

@@ -64,6 +64,6 @@ public class HomeSearchActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        mSearchView = (SearchView) findViewById(R.id.search_view);
+        mSearchView = findViewById(R.id.search_view);
     }
 }

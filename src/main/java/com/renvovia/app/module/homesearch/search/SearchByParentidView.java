@@ -145,16 +145,16 @@ public class SearchByParentidView extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         //添加搜索子布局
         View inflate = inflater.inflate(R.layout.search_byparentid_layout, this);
-        et_search = (EditText) inflate.findViewById(R.id.et_search);
+        et_search = inflate.findViewById(R.id.et_search);
         et_search.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizeSearch);
         et_search.setTextColor(textColorSearch);
         et_search.setHint(textHintSearch);
-        searchBack = (TextView) inflate.findViewById(R.id.search_back);
-        searchResult = (RelativeLayout) inflate.findViewById(R.id.search_result);
-        searchSsv = (FlingNestedScrollView) inflate.findViewById(R.id.search_ssv);
-        searchSrv = (SwipeRefreshLayout) inflate.findViewById(R.id.search_srv);
-        searchRvDjt = (RecyclerView) findViewById(R.id.search_rv_djt);
-        searchResultTitle_djt = (TextView) findViewById(R.id.searchResultTitle_djt);
+        searchBack = inflate.findViewById(R.id.search_back);
+        searchResult = inflate.findViewById(R.id.search_result);
+        searchSsv = inflate.findViewById(R.id.search_ssv);
+        searchSrv = inflate.findViewById(R.id.search_srv);
+        searchRvDjt = findViewById(R.id.search_rv_djt);
+        searchResultTitle_djt = findViewById(R.id.searchResultTitle_djt);
     }
 
     /**

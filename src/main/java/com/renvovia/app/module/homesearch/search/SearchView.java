@@ -168,8 +168,8 @@ public class SearchView extends LinearLayout implements SearchResultView, Search
                 alertDialog.getWindow().setContentView(view);
                 alertDialog.getWindow().setGravity(Gravity.CENTER);
 
-                TextView dialog_delete_ok = (TextView) view.findViewById(R.id.dialog_delete_ok);
-                TextView dialog_delete_no = (TextView) view.findViewById(R.id.dialog_delete_no);
+                TextView dialog_delete_ok = view.findViewById(R.id.dialog_delete_ok);
+                TextView dialog_delete_no = view.findViewById(R.id.dialog_delete_no);
                 dialog_delete_ok.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -273,36 +273,36 @@ public class SearchView extends LinearLayout implements SearchResultView, Search
 
 
         //文本编辑框
-        et_search = (EditText) findViewById(R.id.et_search);
+        et_search = findViewById(R.id.et_search);
         et_search.setTextSize(TypedValue.COMPLEX_UNIT_PX,textSizeSearch);
         et_search.setTextColor(textColorSearch);
         et_search.setHint(textHintSearch);
 
         //要显示搜索历史的列表
-        listView = (SearchListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
 
 
         //没有搜索历史
-        noSearchHistory = (LinearLayout) findViewById(R.id.no_search_history);
+        noSearchHistory = findViewById(R.id.no_search_history);
         //有搜索历史
-        searchHistory = (LinearLayout) findViewById(R.id.search_history);
+        searchHistory = findViewById(R.id.search_history);
 
         //清空搜索记录
-        tv_clear = (ImageView) findViewById(R.id.tv_clear);
+        tv_clear = findViewById(R.id.tv_clear);
         // Hidden until queryData finds rows for an unfiltered query.
         tv_clear.setVisibility(INVISIBLE);
 
         //返回按钮
-        searchBack = (TextView) findViewById(R.id.search_back);
+        searchBack = findViewById(R.id.search_back);
 
         //搜索首页
-        searchLi = (LinearLayout) findViewById(R.id.home_search_li);
+        searchLi = findViewById(R.id.home_search_li);
         //搜索结果页面
-        searchResult = (FrameLayout) findViewById(R.id.search_result);
-        searchSsv = (FlingNestedScrollView) findViewById(R.id.search_ssv);
-        searchSrv = (SwipeRefreshLayout) findViewById(R.id.search_srv);
+        searchResult = findViewById(R.id.search_result);
+        searchSsv = findViewById(R.id.search_ssv);
+        searchSrv = findViewById(R.id.search_srv);
         //热词推荐
-        home_search_rv = (RecyclerView) findViewById(R.id.home_search_rv);
+        home_search_rv = findViewById(R.id.home_search_rv);
 
         // Hot words load asynchronously; onSearchWordsSuccess attaches the adapter when they
         // arrive.
@@ -318,11 +318,11 @@ public class SearchView extends LinearLayout implements SearchResultView, Search
         searchResultPresenter = new SearchResultPresenter(this);
 
         //搜索结果
-        searchRvDjt = (RecyclerView) findViewById(R.id.search_rv_djt);
-        searchRvSxy = (RecyclerView) findViewById(R.id.search_rv_sxy);
-        searchRvFm = (RecyclerView) findViewById(R.id.search_rv_fm);
+        searchRvDjt = findViewById(R.id.search_rv_djt);
+        searchRvSxy = findViewById(R.id.search_rv_sxy);
+        searchRvFm = findViewById(R.id.search_rv_fm);
 
-        mHomeSearchNoResult = (TextView) findViewById(R.id.home_search_no_result);
+        mHomeSearchNoResult = findViewById(R.id.home_search_no_result);
 
         setlinearLayoutManager(searchRvDjt);
         setlinearLayoutManager(searchRvSxy);

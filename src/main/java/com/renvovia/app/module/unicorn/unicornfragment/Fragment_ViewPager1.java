@@ -87,13 +87,13 @@ public class Fragment_ViewPager1 extends BaseFragment implements IUnicornCidView
 
     @Override
     protected void init(View view) {
-        mUnicornXiaojiesize = (TextView) view.findViewById(R.id.unicorn_xiaojiesize);
+        mUnicornXiaojiesize = view.findViewById(R.id.unicorn_xiaojiesize);
         mUnicornView = view.findViewById(R.id.unicorn_view);
-        mCourseLvD = (ListView) view.findViewById(R.id.course_lv_d);
-        mUnicornTab = (TabLayout) view.findViewById(R.id.unicorn_tab);
-        mCourseScroll = (FlingNestedScrollView) view.findViewById(R.id.course_scroll);
-        loading_course = (LinearLayout) view.findViewById(R.id.loading_course);
-        unicorn_course = (ConstraintLayout) view.findViewById(R.id.unicorn_course);
+        mCourseLvD = view.findViewById(R.id.course_lv_d);
+        mUnicornTab = view.findViewById(R.id.unicorn_tab);
+        mCourseScroll = view.findViewById(R.id.course_scroll);
+        loading_course = view.findViewById(R.id.loading_course);
+        unicorn_course = view.findViewById(R.id.unicorn_course);
 
         user = App.appContext.getSharedPreferences("user", Context.MODE_PRIVATE);
 
@@ -190,7 +190,7 @@ public class Fragment_ViewPager1 extends BaseFragment implements IUnicornCidView
             TabLayout.Tab tabAt = mUnicornTab.getTabAt(i);
             if (tabAt != null) {
                 tabAt.setCustomView(R.layout.unicorn_course_tab_layout);
-                textView = (TextView) tabAt.getCustomView().findViewById(R.id.tv_txt);
+                textView = tabAt.getCustomView().findViewById(R.id.tv_txt);
                 if (type == -1 && i == 0) {
                     textView.setText("预");
                 } else {
@@ -350,7 +350,7 @@ public class Fragment_ViewPager1 extends BaseFragment implements IUnicornCidView
             TabLayout.Tab tabAt = mUnicornTab.getTabAt(i);
             if (tabAt != null) {
                 tabAt.setCustomView(R.layout.unicorn_course_tab_layout);
-                textView = (TextView) tabAt.getCustomView().findViewById(R.id.tv_txt);
+                textView = tabAt.getCustomView().findViewById(R.id.tv_txt);
                 if (type == -1 && i == 0) {
                     textView.setText("预");
                 } else {

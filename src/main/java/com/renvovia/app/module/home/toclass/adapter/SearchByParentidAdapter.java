@@ -78,10 +78,10 @@ public class SearchByParentidAdapter extends RecyclerView.Adapter<SearchByParent
 
         public ViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.home_item_iv);
-            title = (TextView) itemView.findViewById(R.id.home_item_title);
-            name = (TextView) itemView.findViewById(R.id.home_item_name);
-            position = (TextView) itemView.findViewById(R.id.home_item_position);
+            image = itemView.findViewById(R.id.home_item_iv);
+            title = itemView.findViewById(R.id.home_item_title);
+            name = itemView.findViewById(R.id.home_item_name);
+            position = itemView.findViewById(R.id.home_item_position);
         }
     }
 }

@@ -111,14 +111,14 @@ public class SearchFmAdapter extends RecyclerView.Adapter<SearchFmAdapter.ViewHo
         TextView audio;
         public ViewHolder(View itemView) {
             super(itemView);
-            img = (ImageView) itemView.findViewById(R.id.hotcourse_rv_img);
-            title = (TextView) itemView.findViewById(R.id.less_rv_title);
-            name = (TextView) itemView.findViewById(R.id.less_rv_name);
-            mes = (TextView) itemView.findViewById(R.id.less_rv_mes);
-            price = (TextView) itemView.findViewById(R.id.less_rv_price);
-            old_price = (TextView) itemView.findViewById(R.id.less_rv_old_price);
-            video = (TextView) itemView.findViewById(R.id.hotcourse_rv_type_video);
-            audio = (TextView) itemView.findViewById(R.id.hotcourse_rv_type_audio);
+            img = itemView.findViewById(R.id.hotcourse_rv_img);
+            title = itemView.findViewById(R.id.less_rv_title);
+            name = itemView.findViewById(R.id.less_rv_name);
+            mes = itemView.findViewById(R.id.less_rv_mes);
+            price = itemView.findViewById(R.id.less_rv_price);
+            old_price = itemView.findViewById(R.id.less_rv_old_price);
+            video = itemView.findViewById(R.id.hotcourse_rv_type_video);
+            audio = itemView.findViewById(R.id.hotcourse_rv_type_audio);
         }
     }
 }

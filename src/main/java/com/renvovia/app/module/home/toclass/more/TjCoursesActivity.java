@@ -55,10 +55,10 @@ public class TjCoursesActivity extends BaseActivity implements TjCourseView {
 
     @Override
     protected void initView() {
-        mTjCourseRv = (RecyclerView) findViewById(R.id.tj_course_rv);
+        mTjCourseRv = findViewById(R.id.tj_course_rv);
         // The layout holds a SwipeRefreshView, kept here under its SwipeRefreshLayout type.
-        mTjCourseSwipe = (SwipeRefreshView) findViewById(R.id.tj_course_swipe);
-        mHomeSsv = (FlingNestedScrollView) findViewById(R.id.home_ssv);
+        mTjCourseSwipe = findViewById(R.id.tj_course_swipe);
+        mHomeSsv = findViewById(R.id.home_ssv);
     }
 
     @Override

@@ -170,14 +170,14 @@ public class UnicornLessRecyclerviewAdapter extends RecyclerView.Adapter<Recycle
 		TextView audio;
 		public MyLessViewHolder(View view) {
 			super(view);
-			img = (ImageView) view.findViewById(R.id.hotcourse_rv_img);
-			title = (TextView) view.findViewById(R.id.less_rv_title);
-			name = (TextView) view.findViewById(R.id.less_rv_name);
-			mes = (TextView) view.findViewById(R.id.less_rv_mes);
-			price = (TextView) view.findViewById(R.id.less_rv_price);
-			old_price = (TextView) view.findViewById(R.id.less_rv_old_price);
-			video = (TextView) view.findViewById(R.id.hotcourse_rv_type_video);
-			audio = (TextView) view.findViewById(R.id.hotcourse_rv_type_audio);
+			img = view.findViewById(R.id.hotcourse_rv_img);
+			title = view.findViewById(R.id.less_rv_title);
+			name = view.findViewById(R.id.less_rv_name);
+			mes = view.findViewById(R.id.less_rv_mes);
+			price = view.findViewById(R.id.less_rv_price);
+			old_price = view.findViewById(R.id.less_rv_old_price);
+			video = view.findViewById(R.id.hotcourse_rv_type_video);
+			audio = view.findViewById(R.id.hotcourse_rv_type_audio);
 		}
 	}
 	
@@ -186,7 +186,7 @@ public class UnicornLessRecyclerviewAdapter extends RecyclerView.Adapter<Recycle
 		
 		MyLessFooterHolder(View view) {
 			super(view);
-			tvItemFooter = (TextView) view.findViewById(R.id.tv_list_footer);
+			tvItemFooter = view.findViewById(R.id.tv_list_footer);
 		}
 	}
 	
